@@ -1,0 +1,85 @@
+package app.creations;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.StickerLauncher;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
+import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the files in Movies/ChristmasVideos as a two-column grid, with video placeholders.
+ */
+public class VideosFragment extends n_2 {
+
+    public static final int placeholder = 0;
+    public ArrayList<String> videoPaths = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public ImageView noVideosView;
+
+    public GalaxyAdsUtils ads;
+
+    public VideosFragment() {
+        // Takes the ad helper from the application, so MyApplication.instance must already be set.
+        ads = MyApplication.instance.adsUtils;
+    }
+
+    @Override
+    public final void H() {
+        // Clears the ad callback and drops the helper, and the null check makes a second call do
+        // nothing.
+        R = true;
+        GalaxyAdsUtils adsUtils = this.ads;
+        if (adsUtils != null) {
+            adsUtils.clearAdCallback();
+            this.ads = null;
+        }
+    }
+
+    @Override
+    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(com.cyletia.Christmas.Video.Maker.with.music.R.layout.fragment_creations, viewGroup, false);
+    }
+
+    @Override
+    public final void R(View view) {
+        this.recyclerView = (RecyclerView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
+        this.noVideosView = (ImageView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
+        // Emptied first so that running this again does not list files twice.
+        this.videoPaths.clear();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/ChristmasVideos");
+        // mkdirs() also returns false when the folder already exists, so this value is not a
+        // failure signal.
+        i0(file.mkdirs());
+        File[] listFiles = file.listFiles();
+        // A null listing still shows an empty grid. Only a listing with zero files shows the empty
+        // view and the toast.
+        if (listFiles == null || listFiles.length != 0) {
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    this.videoPaths.add(file2.getAbsolutePath());
+                }
+            }
+            CreationsAdapter creationsAdapter = new CreationsAdapter(a0(), this.videoPaths, true);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(a0(), 2));
+            this.recyclerView.setAdapter(creationsAdapter);
+            creationsAdapter.listener = new StickerLauncher(this);
+            return;
+        }
+        this.noVideosView.setVisibility(View.VISIBLE);
+        Toast.makeText(a0(), "No Saved Videos", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+import com.cyletia.Christmas.Video.Maker.with.music.ResultRouter;
+import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
+
+/**
+ * Serves three callback interfaces. For a(), mode 0 means the target is a MainActivity and other
+ * modes a PhotoFrames. b() expects the target to be a GalaxyAdsUtils, so one instance suits only
+ * the calls that match its target.
+ */
+public final class ActivityResultListener implements ResultRouter.Callback, b6.b_2.c_2, t3.g0_2.e_2 {
+
+    public final Object target;
+
+    public final int mode;
+
+    public ActivityResultListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object object) {
+        switch (mode) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                ActivityResult result = (ActivityResult) object;
+                // awaitingResult is cleared before the null check, so a result with no data still
+                // resets it.
+                mainActivity.adsUtils.awaitingResult = false;
+                Intent data = result.getData();
+                if (data != null) {
+                    mainActivity.removeBackground(data.getData());
+                }
+                return;
+            }
+            default: {
+                PhotoFrames photoFrames = (PhotoFrames) this.target;
+                ActivityResult result = (ActivityResult) object;
+                photoFrames.adsUtils.awaitingResult = false;
+                Intent data = result.getData();
+                if (data != null) {
+                    Uri uri = data.getData();
+                    // Loads the picked image through the activity held in activityRef. A null
+                    // Intent leaves the preview unchanged.
+                    photoFrames.previewImage.setImageBitmap(BitmapLoader.loadBitmap(photoFrames.activityRef.get(), uri));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(b6.b_2 ad) {
+        ((GalaxyAdsUtils) this.target).pendingAds.add(ad);
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
+
+import app.ads.AdHolder;
+import app.ads.Action;
+
+/**
+ * As an {@link Action} it opens {@link MusicActivity} with the video path of
+ * {@link MainActivity}; as a load listener it stores the loaded object in the holder of
+ * {@link GalaxyAdsUtils} and marks it ready.
+ */
+public final class AdsUtilsCallback implements Action, b6.b_2.c_2 {
+
+    public final Object owner;
+
+    public AdsUtilsCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void perform() {
+        // owner must be a MainActivity for perform() and a GalaxyAdsUtils for b(). Each method
+        // casts it differently.
+        MainActivity activity = (MainActivity) owner;
+        Intent intent = new Intent(activity.getApplicationContext(), MusicActivity.class);
+        // MusicActivity receives the video path under the key "vPath".
+        intent.putExtra("vPath", activity.path);
+        activity.resultLauncher.launch(intent, new MainActivityResultCallback(activity));
+    }
+
+    @Override
+    public void b(b6.b_2 adLoader) {
+        AdHolder holder = ((GalaxyAdsUtils) owner).contentAdHolder1;
+        // The loader is stored before the ready flag is raised.
+        holder.loader = adLoader;
+        holder.ready = true;
+    }
+}

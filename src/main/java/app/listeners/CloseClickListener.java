@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
+
+import popup.PopupPanel;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public CloseClickListener(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0 expects a StickerActivity target and finishes it. Any other value expects a
+        // PopupPanel and closes it.
+        switch (this.kind) {
+            case 0:
+                StickerActivity stickerScreen = (StickerActivity) this.target;
+                int index = StickerActivity.DEFAULT_INDEX;
+                stickerScreen.finish();
+                return;
+            default:
+                PopupPanel frame = (PopupPanel) this.target;
+                frame.close();
+        }
+    }
+}

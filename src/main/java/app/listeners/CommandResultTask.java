@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+
+import java.util.Objects;
+
+ /**
+  * Handles the end of an export session. The progress dialog is dismissed on every path.
+  */
+ public final class CommandResultTask implements Runnable {
+
+	public final MainActivity activity;
+	public final i2.h_2 session;
+
+	public CommandResultTask(final MainActivity m, final i2.h_2 s) {
+		this.activity = m;
+		this.session = s;
+	}
+
+	@Override
+	public void run() {
+		final MainActivity mainActivity = this.activity;
+		final i2.h_2 session=this.session;
+		Objects.requireNonNull(mainActivity);
+
+		// Return code 0 means success, 255 means the command was cancelled
+		final i2.g_2 returnCode = session.e();
+		// A null return code is not treated as success and falls through to the failure branch.
+		final boolean successful = returnCode != null && returnCode.a == 0;
+		if (successful) {
+			mainActivity.dialog.dismiss();
+			// Mode 1 opens ShareVideoActivity with mainActivity.outputFile.
+			mainActivity.adsUtils.e(new MainNavigationAction(mainActivity, 1));
+
+		} else {
+			final i2.g_2 cancelCode = session.e();
+			if (cancelCode != null && cancelCode.a == 255) {
+				mainActivity.dialog.dismiss();
+			} else {
+				mainActivity.dialog.dismiss();
+				// Only failures other than cancellation show a toast and log the state, return
+				// code and a().
+				Toast.makeText(mainActivity.getApplicationContext(), "Creating Name Video Fail", Toast.LENGTH_SHORT).show();
+				Log.d("Command ", String.format("Command failed with state %s and rc %s.%s", session.getState(), session.e(), session.a()));
+			}
+		}
+	}
+}

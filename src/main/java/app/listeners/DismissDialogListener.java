@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
+
+public final class DismissDialogListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        int n = SelectVideoActivity.DEFAULT_VALUE;
+        // The isShowing check makes a click on an already dismissed dialog do nothing.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
+
+/**
+ * Posted to the UI thread once per chunk. progress holds the total content length, not a
+ * percentage. For example, 2500 of 10000 bytes shows "25%".
+ */
+public final class DownloadProgressRunnable implements Runnable {
+
+    public final SelectVideoActivity activity;
+    public final int progress;
+
+    public DownloadProgressRunnable(SelectVideoActivity selectVideoActivity, int n) {
+        this.activity = selectVideoActivity;
+        this.progress = n;
+    }
+
+    @Override
+    public final void run() {
+        SelectVideoActivity activity = this.activity;
+        int n = this.progress;
+        // bytes read so far as a percentage of the content length
+        activity.titleView.setText(String.valueOf((int) (activity.lastClickTime * 100L / n)).concat("%"));
+        System.out.println("Progress");
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.CreationsActivity;
+
+public final class FinishClickListener implements View.OnClickListener {
+    public final CreationsActivity activity;
+
+    public FinishClickListener(CreationsActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the creations screen, returning to the activity below it in the task.
+        Activity mActivity = (Activity) this.activity;
+        int index = CreationsActivity.defaultIndex;
+        mActivity.finish();
+    }
+}

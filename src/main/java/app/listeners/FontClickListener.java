@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
+
+public final class FontClickListener implements View.OnClickListener {
+    public final MediaGridAdapter fontPicker;
+    public final Typeface typeface;
+
+    public FontClickListener(MediaGridAdapter adapter, Typeface face) {
+        this.fontPicker = adapter;
+        this.typeface = face;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes this item's typeface to the adapter's font listener, which must be set before any
+        // click.
+        MediaGridAdapter picker = this.fontPicker;
+        Typeface type = this.typeface;
+        picker.fontListener.applyTypeface(type);
+    }
+}

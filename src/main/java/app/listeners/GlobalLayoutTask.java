@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.ViewTreeObserver;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
+import java.util.Objects;
+
+ /**
+  * Mode 0 needs a MainActivity and an AspectRatioFrameLayout. Any other mode needs a v3.p_2.a_2
+  * and an Exception.
+  */
+ public final class GlobalLayoutTask implements Runnable {
+	public final int mode;
+    public final Object first;
+    public final Object second;
+	@Override
+	public void run() {
+		switch (mode) {
+			case 0:{
+				final MainActivity mainActivity = (MainActivity) this.first;
+				final AspectRatioFrameLayout videoLayout = (AspectRatioFrameLayout)this.second;
+				final ViewTreeObserver observer;
+				Objects.requireNonNull(mainActivity);
+				// The listener is called on every global layout pass of this view tree while it
+				// stays registered, not just once.
+				observer = videoLayout.getViewTreeObserver();
+				observer.addOnGlobalLayoutListener(new CenterVideoLayoutListener(mainActivity, videoLayout));
+				break;
+			}
+			default:{
+				final v3.p_2.a_2 t=(v3.p_2.a_2)this.first;
+				final Exception ex=(Exception)this.second;
+				v3.p_2 s=t.b;
+				// The exception is handed on to o on t.b.
+				s.o(ex);
+				break;
+			}
+		}
+	}
+	public GlobalLayoutTask(Object first, Object second, int m) {
+		this.mode=m;
+		this.first = first;
+		this.second = second;
+	}
+
+}

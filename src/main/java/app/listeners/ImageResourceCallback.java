@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.widget.ImageView;
+
+import com.cyletia.Christmas.Video.Maker.with.music.FrameAdapter;
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+
+/**
+ * Two callbacks: {@code FrameAdapter.Callback#showFrame(int)} shows the chosen frame drawable of
+ * {@link PhotoFrames} in the image view, and {@code c(Object)} forwards an event to a listener.
+ */
+public final class ImageResourceCallback implements FrameAdapter.Callback, k5.o.a_2 {
+
+    public final Object activity;
+    public final Object imageView;
+
+    /**
+     * Both fields are plain Objects. showFrame casts them, so they must be a PhotoFrames and an
+     * ImageView.
+     */
+    public ImageResourceCallback(Object activity, Object imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void showFrame(int pos) {
+        // pos indexes frameDrawables directly. A position outside the array throws
+        // ArrayIndexOutOfBoundsException.
+        PhotoFrames photoFrames = (PhotoFrames) activity;
+        ((ImageView) imageView).setImageResource(photoFrames.frameDrawables[pos]);
+    }
+
+    @Override
+    public void c(Object value) {
+        ((u3.v0_2) value).l();
+    }
+}

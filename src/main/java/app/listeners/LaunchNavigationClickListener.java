@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
+
+ /**
+  * Mode 0 needs a LaunchActivity host and any other mode needs a RingEditActivity host.
+  */
+ public final class LaunchNavigationClickListener implements View.OnClickListener {
+	public final int mode;
+    public final f.g_2 host;
+
+    public LaunchNavigationClickListener(final f.g_2 host,int m) {
+        this.host = host;
+		this.mode=m;
+    }
+
+	@Override
+	public final void onClick(View v) {
+		switch (mode){
+			case 0:{
+				final LaunchActivity this_ = (LaunchActivity) this.host;
+				if (this_.hasStoragePermission()) {
+					// VideoPickResultHandler.e() opens SelectFramesActivity.
+					this_.adsUtils.e(new VideoPickResultHandler(this_));
+				} else {
+					// Nothing opens after the request, so the user has to tap again once access is
+					// granted.
+					this_.requestStoragePermissions();
+				}
+
+				break;
+			}
+			default:{
+				final RingEditActivity context=(RingEditActivity)this.host;
+				context.finish();
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+
+ public final class PhotoFramesMenuClickListener implements View.OnClickListener {
+	public final PhotoFrames activity;
+
+	public PhotoFramesMenuClickListener(PhotoFrames a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(final View menuClickView) {
+		// Deselects any sticker and hides the frames list before handing an ActivityCallback to
+		// adsUtils.e.
+		activity.releaseStickerView();
+		activity.framesRecycler.setVisibility(View.GONE);
+		activity.adsUtils.e(new ActivityCallback(activity));
+	}
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.media.MediaMetadataRetriever;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+
+import java.util.Objects;
+
+ /**
+  * Mode 0 needs a MainActivity and an i2.j_2. Any other mode needs a y3.m_2.a_2 and a y3.m_2.
+  */
+ public final class ProgressUpdateTask implements Runnable {
+	public final int mode;
+    public final Object first;
+    public final Object second;
+	@Override
+	public void run() {
+		switch (mode) {
+			case 0:{
+				// Shows the encoding progress as a percentage of the source video duration
+				final MainActivity mainActivity = (MainActivity) this.first;
+				final i2.j_2 sessionStatistics = (i2.j_2)this.second;
+
+				int cu_len = sessionStatistics.f;
+				Objects.requireNonNull(mainActivity);
+				// Both values are truncated to whole seconds before dividing. For example, 15000
+				// and 60000 give 15 * 100 / 60 = 25%.
+				int temp = (int) cu_len / 1000;
+
+				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+				retriever.setDataSource(mainActivity.videoPath);
+				int video_duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+
+				System.out.println("video_duration " + video_duration + " ddd " + mainActivity.videoPath);
+				// A source shorter than one second rounds to 0 seconds, so 0% is shown instead of
+				// dividing by zero.
+				int progresss = video_duration > 0 ? temp * 100 / video_duration : 0;
+				System.out.println("pro  " + progresss);
+				mainActivity.textView.setText(""+progresss+"%");
+				break;
+			}
+			default:{
+				final y3.m_2.a_2 a=(y3.m_2.a_2)this.first;
+				final y3.m_2 m=(y3.m_2)this.second;
+				m.P(a.a,a.b);
+				break;
+			}
+		}
+	}
+
+
+	public ProgressUpdateTask(Object first, Object second, int m) {
+		this.mode=m;
+		this.first = first;
+		this.second = second;
+	}
+
+}

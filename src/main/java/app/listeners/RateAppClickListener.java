@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
+
+ public final class RateAppClickListener implements View.OnClickListener {
+	public final LaunchActivity activity;
+
+	public RateAppClickListener(LaunchActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Closes the drawer before leaving the screen.
+		activity.drawerLayout.b(activity.drawerContainer);
+		Uri uri;
+		try {
+			// The market: link opens the store app's publisher search. The https link is used only
+			// if parsing throws.
+			uri = Uri.parse("market://search?q=pub:Example%20Studio&hl=en");
+		} catch (Exception e) {
+			uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example%20Studio&hl=en");
+		}
+		Intent mIntent = new Intent(Intent.ACTION_VIEW);
+		mIntent.setData(uri);
+		activity.startActivity(mIntent);
+	}
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+
+public final class RefreshClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public RefreshClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int n = MainActivity.DEFAULT_VALUE;
+        // The sticker view is released first. Then an ActivityObserver for this activity is handed
+        // to the ad helper.
+        mainActivity.releaseStickerView();
+        mainActivity.adsUtils.showAd(new ActivityObserver(mainActivity));
+    }
+}

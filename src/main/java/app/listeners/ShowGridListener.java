@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.HostScreen;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+
+import java.util.Objects;
+
+/**
+ * The reverse of ToggleViewsListener. It shows the RecyclerView as a grid of the host's font names
+ * and hides the layout. Mode 0 expects a MainActivity host, and any other mode PhotoFrames.
+ */
+public final class ShowGridListener implements View.OnClickListener {
+
+    public final HostScreen host;
+    public final RecyclerView recyclerView;
+    public final LinearLayout layout;
+    public final int mode;
+
+    public ShowGridListener(HostScreen host, RecyclerView recyclerView, LinearLayout linearLayout, int n) {
+        this.mode = n;
+        this.host = host;
+        this.recyclerView = recyclerView;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.host;
+                RecyclerView recyclerView = this.recyclerView;
+                View view1 = layout;
+                int n = MainActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(mainActivity);
+                recyclerView.setVisibility(0);
+                view1.setVisibility(8);
+                // A new adapter and layout manager are installed on every click, replacing any set
+                // earlier.
+                MediaGridAdapter adapter = new MediaGridAdapter(mainActivity.getApplicationContext(), mainActivity.fontNames);
+                // The grid has four columns.
+                recyclerView.setLayoutManager(new GridLayoutManager(mainActivity.getApplicationContext(), 4));
+                recyclerView.setAdapter(adapter);
+                // Each host gets its own callback type. The PhotoFrames branch uses
+                // PhotoFrameItemListener with mode 0.
+                adapter.listener = new MainActivityCallback(mainActivity);
+                return;
+            }
+            default: {
+                PhotoFrames photoFrames = (PhotoFrames) this.host;
+                RecyclerView recyclerView = this.recyclerView;
+                View view1 = layout;
+                int n = PhotoFrames.DEFAULT_INDEX;
+                Objects.requireNonNull(photoFrames);
+                recyclerView.setVisibility(0);
+                view1.setVisibility(8);
+                MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
+                recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
+                recyclerView.setAdapter(adapter);
+                adapter.listener = new PhotoFrameItemListener(photoFrames, 0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.Splash_Activity;
+
+import ads.AdCallback;
+import common.ListenerSet;
+import player.PlaybackError;
+import player.PlaybackState;
+import player.Player;
+
+import java.util.Objects;
+
+public final class SplashNavigator implements AdCallback, ListenerSet.Event {
+
+    public final Object splash;
+
+    public SplashNavigator(Object screen) {
+        this.splash = screen;
+    }
+
+    /**
+     * Used when splash holds a PlaybackState. The error is read, but the listener is only told
+     * that it changed.
+     */
+    @Override public final void invoke(Object obj) {
+        PlaybackState holder = (PlaybackState) this.splash;
+        Player.Listener ref = (Player.Listener) obj;
+        PlaybackError state = holder.error;
+        ref.onErrorChanged();
+    }
+
+    /**
+     * Used when splash is a Splash_Activity. LaunchActivity is started, then the splash finishes
+     * so Back does not return to it.
+     */
+    @Override public final void onAdFinished() {
+        Splash_Activity activity = (Splash_Activity) this.splash;
+        int defaultValue = Splash_Activity.DEFAULT_INDEX;
+        Objects.requireNonNull(activity);
+
+        Intent launchIntent = new Intent(activity.getApplicationContext(), LaunchActivity.class);
+        activity.startActivity(launchIntent);
+        activity.finish();
+    }
+}

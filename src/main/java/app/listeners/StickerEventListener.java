@@ -1,0 +1,45 @@
+package app.listeners;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.xiaopo.flying.sticker.StickerView;
+
+import common.ListenerSet;
+import player.PlaybackState;
+import player.Player;
+import stickers.Sticker;
+import stickers.TextStickerBuilder;
+
+import java.util.Objects;
+
+/**
+ * owner is a MainActivity for sticker callbacks and a PlaybackState for listener events.
+ */
+public final class StickerEventListener implements StickerView.b_2, ListenerSet.Event {
+    public final Object activity;
+
+    public StickerEventListener(Object owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public final void b(Sticker sticker) {
+        MainActivity mainActivity = (MainActivity)this.activity;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(mainActivity);
+
+        // With no stickers nothing happens. A text sticker only logs.
+        if (mainActivity.stickerView.getStickerCount() == 0) return;
+        if (sticker instanceof TextStickerBuilder) {
+            System.out.println("sticker");
+            return;
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        PlaybackState reference = (PlaybackState)this.activity;
+        Player.Listener player = (Player.Listener)obj;
+        // Forwards the state's current error to each player listener.
+        player.onError(reference.error);
+    }
+}

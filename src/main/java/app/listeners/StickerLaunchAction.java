@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
+
+import app.ads.Action;
+
+/**
+ * Sticker-selection handler for {@link PhotoFrames}: launches {@link StickerActivity} through the
+ * activity's result launcher with a {@code StickerAddCallback}.
+ */
+public final class StickerLaunchAction implements Action {
+
+    public final f.g_2 activity;
+
+    public StickerLaunchAction(f.g_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void perform() {
+        // The stored activity must be a PhotoFrames. The sticker result is handed to
+        // StickerAddCallback for that same screen.
+        PhotoFrames frames = (PhotoFrames) activity;
+        Intent intent = new Intent(frames.getApplicationContext(), StickerActivity.class);
+        frames.activityLauncher.launch(intent, new StickerAddCallback(frames));
+    }
+}

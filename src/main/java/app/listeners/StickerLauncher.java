@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
+import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
+
+import ads.AdCallback;
+import analytics.AnalyticsListener;
+import app.creations.CreationsAdapter;
+import app.creations.ShareVideoAction;
+import app.creations.VideosFragment;
+import common.ListenerSet;
+import decoder.OutputBuffer;
+import decoder.SimpleDecoder;
+import text.TextDecoder;
+import text.TextOutputBuffer;
+
+import java.util.Objects;
+
+/**
+ * Which interface method is called decides the type owner must have, since each method casts it
+ * differently.
+ */
+public final class StickerLauncher
+        implements androidx.activity.result.ActivityResultCallback, AdCallback, CreationsAdapter.ItemClickCallback, ListenerSet.Event, OutputBuffer.Owner {
+
+    public final Object owner;
+
+    public StickerLauncher(Object owner) {
+        this.owner = owner;
+    }
+
+    /* Forwards the result to the launcher's current callback, if any. */
+    @Override public final void onActivityResult(Object obj) {
+        ResultLauncher one = (ResultLauncher)this.owner;
+        ResultLauncher.ActivityResultCallback cb = one.callback;
+        if (cb != null) {
+            cb.onResult(obj);
+        }
+    }
+
+    @Override public final void invoke(Object sticker) {
+        AnalyticsListener provider = (AnalyticsListener)sticker;
+        provider.onKeysLoaded();
+    }
+
+    @Override public final void onAdFinished() {
+        MainActivity main = (MainActivity)this.owner;
+        int defaultValue = MainActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(main);
+        Intent launchIntent = new Intent(main.getApplicationContext(), StickerActivity.class);
+
+        // The sticker screen's result goes to FrameResultHandler, which reads the "pos" extra to
+        // pick the sticker image.
+        ResultLauncher.ActivityResultCallback stickerListener = new FrameResultHandler(main);
+        main.resultLauncher.launch(launchIntent, stickerListener);
+    }
+
+    @Override public final void onItemClick(int i) {
+        VideosFragment host = (VideosFragment) this.owner;
+        host.ads.showInterstitialAd(new ShareVideoAction(host, i));
+    }
+
+    @Override public final void release(OutputBuffer obj) {
+        SimpleDecoder sound = (TextDecoder)this.owner;
+        TextOutputBuffer handler = (TextOutputBuffer)obj;
+
+        // Clearing the buffer, returning it to the pool and waking the decode loop all happen
+        // under the decoder lock. This keeps the array and count consistent for the decode thread.
+        synchronized(sound.lock) {
+            handler.clear();
+            // The buffer is stored at the current count, which is then incremented, so the array
+            // must have room for every returned buffer.
+            sound.availableOutputBuffers[sound.availableOutputBufferCount++] = handler;
+            sound.notifyDecodeLoop();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.StickerAdapter;
+
+import java.util.Objects;
+
+public final class StickerPickClickListener implements View.OnClickListener {
+    public final StickerAdapter adapter;
+    public final StickerAdapter.StickerHolder holder;
+
+    public StickerPickClickListener(StickerAdapter adapter, StickerAdapter.StickerHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerAdapter adapter = this.adapter;
+        StickerAdapter.StickerHolder stickerHolder = this.holder;
+        StickerAdapter.SelectionListener clickListener = adapter.selectionListener;
+        int position = stickerHolder.f();
+
+        // The adapter's listener must be a StickerEventListener2 whose host is the
+        // StickerActivity.
+        StickerEventListener2 stickerListener = (StickerEventListener2) clickListener;
+        StickerActivity stickerScreen = (StickerActivity) stickerListener.host;
+        int index = StickerActivity.DEFAULT_INDEX;
+        Objects.requireNonNull(stickerScreen);
+
+        Intent result = new Intent();
+        // The position goes back under "pos", the key FrameResultHandler reads with 0 as its
+        // default.
+        result.putExtra("pos", position);
+        stickerScreen.setResult(Activity.RESULT_OK, result);
+        stickerScreen.finish();
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
+
+import java.util.Objects;
+
+ /**
+  * Mode 0 needs a LaunchActivity host and any other mode needs a RingEditActivity host.
+  */
+ public final class StoreAndPlaybackClickListener implements View.OnClickListener {
+	public final int mode;
+    public final f.g_2 host;
+
+    public StoreAndPlaybackClickListener(final f.g_2 host,int m) {
+        this.host = host;
+		this.mode=m;
+    }
+
+	@Override
+	public final void onClick(View v) {
+		switch (mode) {
+			case 0: {
+				Uri uri;
+				final Context a = (LaunchActivity)this.host;
+				Objects.requireNonNull(a);
+				try {
+					// The https store link is used only if parsing the market: link throws.
+					uri = Uri.parse("market://details?id=com.example.christmas.videomaker");
+
+				} catch (Exception e) {
+					uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.christmas.videomaker");
+				}
+
+				final Intent mIntent = new Intent(Intent.ACTION_VIEW);
+				mIntent.setData(uri);
+				a.startActivity(mIntent);
+				break;
+			}
+			default:{
+				// Rewind by five seconds while playing, never before the play start
+				final RingEditActivity this_=(RingEditActivity)this.host;
+				int pos;
+
+				if (this_.playing) {
+					// For example, 12000 gives 7000. With playStartMs 3000, a position of 6000
+					// gives 1000, which is clamped to 3000.
+					pos = this_.mediaPlayer.getCurrentPosition() - 5000;
+					if (pos < this_.playStartMs) {
+						pos = this_.playStartMs;
+					}
+					this_.mediaPlayer.seekTo(pos);
+				} else {
+					// When not playing, the start marker gets focus and is handled as if the user
+					// had focused it.
+					this_.startMarker.requestFocus();
+					this_.onMarkerFocus(this_.startMarker);
+				}
+				break;
+			}
+		}
+		
+	}
+}

@@ -1,0 +1,103 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import base.HostScreen;
+import stickers.TextStickerBuilder;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+import com.cyletia.Christmas.Video.Maker.with.music.R;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.util.Objects;
+
+/**
+ * "OK" handler for the add-text dialog on two screens. Mode 0 casts the host to MainActivity and
+ * any other mode to PhotoFrames. Both branches do the same steps on their own fields.
+ */
+public final class TextInputClickListener implements View.OnClickListener {
+
+    public final HostScreen host;
+    public final EditText input;
+    public final Dialog dialog;
+    public final int mode;
+
+    public TextInputClickListener(HostScreen host, EditText input, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.host;
+                EditText editText = this.input;
+                Dialog dialog = this.dialog;
+                int n = MainActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(mainActivity);
+                // On empty input the dialog stays open and only a long toast is shown (duration 1
+                // is Toast.LENGTH_LONG). No sticker is added.
+                if (editText.getText().toString().equals("")) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", 1).show();
+                } else {
+                    ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    dialog.dismiss();
+                    final TextStickerBuilder textStickerBuilder = new TextStickerBuilder(mainActivity.getApplicationContext());
+                    textStickerBuilder.text = editText.getText();
+                    textStickerBuilder.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
+                    textStickerBuilder.setTextColor(mainActivity.getResources().getColor(R.color.white));
+                    mainActivity.stickerView.setAlpha(editText.getAlpha());
+                    // Called after the text, typeface and colour are set, so the layout is
+                    // refreshed with their final values.
+                    textStickerBuilder.refreshLayout();
+                    StickerView stickerView = mainActivity.stickerView;
+                    com.cyletia.Christmas.Video.Maker.with.music.R = true;
+                    stickerView.postInvalidate();
+                    mainActivity.stickerView.a(textStickerBuilder, "text");
+                    mainActivity.stickerView.m();
+                    // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
+                    // which still keep their space in the layout.
+                    mainActivity.textButtons.setVisibility(0);
+                    mainActivity.mainButtons.setVisibility(4);
+                }
+                return;
+            }
+            // Same steps as mode 0, applied to the PhotoFrames fields.
+            default: {
+                PhotoFrames photoFrames = (PhotoFrames) this.host;
+                EditText editText = this.input;
+                Dialog dialog = this.dialog;
+                int n = PhotoFrames.DEFAULT_INDEX;
+                Objects.requireNonNull(photoFrames);
+                if (editText.getText().toString().equals("")) {
+                    Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", 1).show();
+                } else {
+                    ((InputMethodManager) photoFrames.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    dialog.dismiss();
+                    final TextStickerBuilder textStickerBuilder = new TextStickerBuilder(photoFrames.getApplicationContext());
+                    textStickerBuilder.text = editText.getText();
+                    textStickerBuilder.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
+                    textStickerBuilder.setTextColor(photoFrames.getResources().getColor(R.color.white));
+                    photoFrames.stickerView.setAlpha(editText.getAlpha());
+                    textStickerBuilder.refreshLayout();
+                    StickerView stickerView = photoFrames.stickerView;
+                    com.cyletia.Christmas.Video.Maker.with.music.R = true;
+                    stickerView.postInvalidate();
+                    photoFrames.stickerView.a(textStickerBuilder, "text");
+                    photoFrames.stickerView.m();
+                    photoFrames.textButtons.setVisibility(0);
+                    photoFrames.mainButtons.setVisibility(4);
+                }
+            }
+        }
+    }
+}

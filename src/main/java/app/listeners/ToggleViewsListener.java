@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
+
+/**
+ * Both modes behave the same: the RecyclerView is hidden and the LinearLayout shown in its place.
+ */
+public final class ToggleViewsListener implements View.OnClickListener {
+
+    public final RecyclerView recyclerView;
+    public final LinearLayout layout;
+    public final int mode;
+
+    public ToggleViewsListener(RecyclerView recyclerView, LinearLayout linearLayout, int n) {
+        this.mode = n;
+        this.recyclerView = recyclerView;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                View view1 = recyclerView;
+                View view2 = layout;
+                int n = MainActivity.DEFAULT_VALUE;
+                // 8 is GONE, so the list gives up its space. The layout then gets 0, which is
+                // VISIBLE.
+                view1.setVisibility(8);
+                view2.setVisibility(0);
+                return;
+            }
+            default: {
+                View view1 = recyclerView;
+                View view2 = layout;
+                int n = PhotoFrames.DEFAULT_INDEX;
+                view1.setVisibility(8);
+                view2.setVisibility(0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.media;
+
+import conversion.SampleTimeConverter;
+
+import datasource.AssetSource;
+import datasource.ContentSource;
+import datasource.FileSource;
+import datasource.HttpSourceException;
+import datasource.RawResourceSource;
+import datasource.UdpSource;
+
+import extractor.ExtractorInput;
+import extractor.FrameReader;
+import extractor.SearchSeeker;
+import extractor.StreamInfo;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+import java.util.Objects;
+
+import util.ParsableBuffer;
+
+/**
+ * Binary-searches frames by sample number to seek inside the stream.
+ */
+public final class FrameSeeker extends SearchSeeker {
+
+    public FrameSeeker(StreamInfo streamInfo, int blockFactor, long inputLength, long inputLastFrame) {
+        // requireNonNull fails fast before any other argument reads streamInfo.
+        super(new SampleTimeConverter((StreamInfo) Objects.requireNonNull(streamInfo)),
+              new FrameSearcher(streamInfo, blockFactor),
+              streamInfo.getDuration(),
+              streamInfo.totalSamples,
+              inputLength,
+              inputLastFrame,
+              maxFrameSize(streamInfo),
+              Math.max(6, streamInfo.minFrameSize));
+    }
+
+    /**
+     * Known sizes give the midpoint plus one: min 100 and max 300 give 201. Otherwise a fixed
+     * block size (or 4096) is used: 4096 samples, 2 channels, 16 bits give 4096 * 2 * 16 / 8 + 64
+     * = 16448.
+     */
+    private static long maxFrameSize(StreamInfo streamInfo) {
+        if (streamInfo.maxFrameSize > 0) {
+            return (((long) streamInfo.maxFrameSize + streamInfo.minFrameSize) / 2) + 1;
+        }
+
+        int maxInputSize = streamInfo.minBlockSize == streamInfo.maxBlockSize && streamInfo.minBlockSize > 0 ? streamInfo.minBlockSize : 4096;
+        // Long arithmetic keeps the product from overflowing int.
+        return ((long) maxInputSize * streamInfo.channels * streamInfo.bitsPerSample / 8) + 64;
+    }
+
+    public static final class FrameSearcher implements TimestampSearcher {
+
+        public final StreamInfo streamInfo;
+        /**
+         * Holds the constructor's blockFactor and is compared with the first two header bytes as a
+         * 16-bit value.
+         */
+        public final int syncBytes;
+        public final FrameReader.SampleHolder scratch;
+
+        public FrameSearcher(StreamInfo streamInfo, int blockFactor) {
+            this.streamInfo = streamInfo;
+            this.syncBytes = blockFactor;
+            this.scratch = new FrameReader.SampleHolder();
+        }
+
+        @Override
+        public final SearchResult searchForTimestamp(ExtractorInput input, long targetSampleTimestamp)
+                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
+                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
+                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+            long initialPosition = input.getPosition();
+            // First scan yields the sample number of the next frame; the peek position then sits
+            // at that frame's start.
+            long approxBytesPerFrame = scanForFrame(input);
+            long priorFrameTimestamp = input.getPeekPosition();
+            // Skipping at least one minimum frame (never under 6 bytes) stops the second scan from
+            // finding the same frame again.
+            input.advancePeekPosition(Math.max(6, streamInfo.minFrameSize));
+            long frameAfterTargetTimestamp = scanForFrame(input);
+            long frameAfterTargetPosition = input.getPeekPosition();
+            // Target between the two frames means the first frame is the answer; if both are at or
+            // before the target the search moves forward from the second frame, otherwise it moves
+            // back to the initial position.
+            if (approxBytesPerFrame <= targetSampleTimestamp && frameAfterTargetTimestamp > targetSampleTimestamp) {
+                return SearchResult.targetFound(priorFrameTimestamp);
+            }
+            return frameAfterTargetTimestamp <= targetSampleTimestamp ? SearchResult.underestimated(frameAfterTargetTimestamp, frameAfterTargetPosition) : SearchResult.overestimated(approxBytesPerFrame, initialPosition);
+        }
+
+        @Override
+        public final void onSeekFinished() {
+        }
+
+        public final long scanForFrame(ExtractorInput input)
+                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
+                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
+                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+            // Scanning stops 6 bytes short of the end; if no frame is found, peek moves to the end
+            // and totalSamples is returned.
+            while (input.getPeekPosition() < input.getLength() - 6 && !checkNextFrame(input, streamInfo, syncBytes, scratch)) {
+                input.advancePeekPosition(1);
+            }
+
+            if (input.getPeekPosition() < input.getLength() - 6) {
+                return scratch.sampleNumber;
+            } else {
+                input.advancePeekPosition((int) (input.getLength() - input.getPeekPosition()));
+                return streamInfo.totalSamples;
+            }
+        }
+
+
+        private static boolean checkNextFrame(ExtractorInput input, StreamInfo streamInfo, int syncBytes, FrameReader.SampleHolder objscratch)
+                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
+                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
+                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+            long position = input.getPeekPosition();
+            byte[] header = new byte[2];
+            input.peekFully(header, 0, 2);
+            // Masking with 0xff stops negative bytes from sign-extending: bytes 0xFF and 0xF8 give
+            // 0xFFF8.
+            int syncCode = ((header[0] & 0xff) << 8) | (header[1] & 0xff);
+            if (syncCode != syncBytes) {
+                // Peek is reset to the read position and then advanced back, so a failed check
+                // leaves peek where it started.
+                input.resetPeekPosition();
+                input.advancePeekPosition((int) (position - input.getPosition()));
+                return false;
+            } else {
+
+
+                ParsableBuffer scratch = new ParsableBuffer(16);
+                System.arraycopy(header, 0, scratch.data, 0, 2);
+                byte[] data = scratch.data;
+                int offset = 0;
+                int bytesRead;
+                // peek may return fewer bytes than asked, so it loops until 14 extra bytes are
+                // read or input ends with -1.
+                for (; offset < 14 && (bytesRead = input.peek(data, 2 + offset, 14 - offset)) != -1; offset += bytesRead);
+                scratch.setLimit(offset);
+                input.resetPeekPosition();
+                // Peek is restored before parsing, leaving it at the candidate frame start for the
+                // caller.
+                input.advancePeekPosition((int) (position - input.getPosition()));
+                return FrameReader.checkFrameHeader(scratch, streamInfo, syncBytes, objscratch);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.music;
+
+import android.view.View;
+
+public final class PlayClickListener implements View.OnClickListener {
+  public final MusicAdapter adapter;
+
+  public PlayClickListener(MusicAdapter adapter, int position) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Pauses current playback before a new PrepareMusicTask runs. The listener must be an
+    // ItemCallback.
+    BuiltInMusicFragment.ItemCallback callback = (BuiltInMusicFragment.ItemCallback) this.adapter.listener;
+    callback.fragment.mediaPlayer.pause();
+    callback.fragment.new PrepareMusicTask().execute();
+  }
+}

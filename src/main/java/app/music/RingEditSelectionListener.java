@@ -1,0 +1,31 @@
+package app.music;
+
+import android.view.View;
+
+import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
+
+public final class RingEditSelectionListener implements View.OnClickListener {
+
+    public final RingEditActivity activity;
+
+    public RingEditSelectionListener(RingEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View sender) {
+        // The positions are re-read after changeZoom and before the buttons and display refresh,
+        // so both use the new zoom's values.
+        activity.waveformView.changeZoom();
+
+        activity.startPosition = activity.waveformView.getStart();
+        activity.endPosition = activity.waveformView.getEnd();
+        activity.maxPosition = activity.waveformView.maxPos();
+        activity.offset = activity.waveformView.getOffset();
+        activity.targetOffset = activity.offset;
+
+        activity.updateZoomButtons();
+        activity.updateDisplay();
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import pool.BufferPool;
+import stream.PooledBufferedInputStream;
+
+public final class b_2
+implements c_2.a_2 {
+    public final ParcelFileDescriptorRewinder a;
+    public final BufferPool b;
+
+    public b_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool pool) {
+        this.a = parcelFileDescriptorRewinder;
+        this.b = pool;
+    }
+
+    /**
+     * The descriptor is rewound before and after the read, even when the parser throws.
+     */
+    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
+        PooledBufferedInputStream stream = null;
+        int orientation;
+        try {
+            FileInputStream fileInputStream = new FileInputStream(this.a.rewindAndGet().getFileDescriptor());
+            stream = new PooledBufferedInputStream(fileInputStream, this.b);
+            orientation = imageHeaderParser.getOrientation(stream, this.b);
+        }
+        catch (Throwable throwable) {
+            if (stream != null) {
+                try {
+                    stream.close();
+                }
+                catch (IOException iOException) {}
+            }
+            this.a.rewindAndGet();
+            throw throwable;
+        }
+        // A failed close is ignored so it cannot replace the orientation already read.
+        try {
+            stream.close();
+        }
+        catch (IOException iOException) {}
+        this.a.rewindAndGet();
+        return orientation;
+    }
+}

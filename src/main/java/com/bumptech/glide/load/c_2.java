@@ -1,0 +1,119 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import pool.BufferPool;
+import stream.PooledBufferedInputStream;
+
+public final class c_2 {
+    /**
+     * Asks each parser in list order and returns the first orientation other than -1. An empty
+     * list, or no parser answering, gives -1.
+     */
+    public static int b(List<ImageHeaderParser> list, a_2 reader) throws IOException {
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            int orientation = ((com.bumptech.glide.load.b_2) reader).a(imageHeaderParser);
+            if (orientation != -1) {
+                return orientation;
+            }
+            ++index;
+        }
+        return -1;
+    }
+
+    /**
+     * A null stream gives -1 without consulting any parser.
+     */
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, BufferPool pool) throws IOException {
+        int orientation = -1;
+        if (inputStream == null) {
+            return -1;
+        }
+        // Mark and reset replay the same bytes to each parser, so a stream without mark support is
+        // wrapped first.
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        // 5242880 is 5 MiB (5 * 1024 * 1024). A parser reading further than that before reset may
+        // make the reset fail.
+        inputStream.mark(5242880);
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            try {
+                orientation = imageHeaderParser.getOrientation(inputStream, pool);
+            }
+            catch (Throwable throwable) {
+                // Resets on failure too, so the caller gets the stream back at the marked
+                // position.
+                inputStream.reset();
+                throw throwable;
+            }
+            inputStream.reset();
+            if (orientation != -1) {
+                return orientation;
+            }
+            ++index;
+        }
+        return orientation;
+    }
+
+    /**
+     * Works like the orientation lookup but stops at the first type other than UNKNOWN; an empty
+     * list gives UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, b_2 reader) throws IOException {
+        int size = list.size();
+        int index = 0;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            ImageHeaderParser.ImageType imageType = ((com.bumptech.glide.load.a_2) reader).a(imageHeaderParser);
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return imageType;
+            }
+            ++index;
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, BufferPool pool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        inputStream.mark(5242880);
+        int size = list.size();
+        int index = 0;
+        ImageHeaderParser.ImageType imageType;
+        while (index < size) {
+            ImageHeaderParser imageHeaderParser = list.get(index);
+            try {
+                imageType = imageHeaderParser.getType(inputStream);
+            }
+            catch (Throwable throwable) {
+                inputStream.reset();
+                throw throwable;
+            }
+            inputStream.reset();
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
+                return imageType;
+            }
+            ++index;
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public interface a_2 {
+    }
+
+    public interface b_2 {
+    }
+}

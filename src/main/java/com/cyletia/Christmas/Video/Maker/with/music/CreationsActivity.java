@@ -1,0 +1,80 @@
+package com.cyletia.Christmas.Video.Maker.with.music;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.i0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.creations.ImagesFragment;
+import app.creations.VideosFragment;
+import app.listeners.FinishClickListener;
+
+import base.HostScreen;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+public class CreationsActivity extends HostScreen {
+    public static final int defaultIndex = 0;
+    public TabLayout tabLayout;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_creations);
+        this.findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
+        ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+        // Fragments and titles are parallel lists: tab 0 is Videos and tab 1 is Images. Add to
+        // both lists in the same order.
+        CreationsPagerAdapter adapter = new CreationsPagerAdapter(this.q());
+        VideosFragment videosFragment = new VideosFragment();
+        adapter.fragments.add(videosFragment);
+        adapter.titles.add("Videos");
+        ImagesFragment imagesFragment = new ImagesFragment();
+        adapter.fragments.add(imagesFragment);
+        adapter.titles.add("Images");
+        viewPager.setAdapter(adapter);
+        this.tabLayout = (TabLayout) this.findViewById(R.id.tabs);
+        // Tabs are created from the adapter here, so the case loop below must run after this call.
+        this.tabLayout.setupWithViewPager(viewPager);
+        this.tabLayout.setSelectedTabIndicatorColor(this.getResources().getColor(R.color.black));
+        // Show the tab titles in their original case.
+        ViewGroup tabStrip = (ViewGroup) this.tabLayout.getChildAt(0);
+        // Assumes the TabLayout's first child is a ViewGroup of tab views that are themselves
+        // ViewGroups; otherwise the casts throw.
+        int tabCount = tabStrip.getChildCount();
+        for (int i = 0; i < tabCount; i++) {
+            ViewGroup tabView = (ViewGroup) tabStrip.getChildAt(i);
+            int tabChildCount = tabView.getChildCount();
+            for (int j = 0; j < tabChildCount; j++) {
+                View tabChild = tabView.getChildAt(j);
+                if (tabChild instanceof TextView) {
+                    ((TextView) tabChild).setAllCaps(false);
+                }
+            }
+        }
+    }
+
+    public static final class CreationsPagerAdapter
+    extends i0_2 {
+        public final ArrayList fragments;
+        public final ArrayList<String> titles;
+
+        public CreationsPagerAdapter(d0_2 fragmentManager) {
+            super(fragmentManager);
+            this.fragments = new ArrayList();
+            this.titles = new ArrayList<>();
+        }
+
+        @Override
+        public final int c() {
+            // The page count comes from fragments only, so titles must be kept the same length.
+            return this.fragments.size();
+        }
+    }
+}

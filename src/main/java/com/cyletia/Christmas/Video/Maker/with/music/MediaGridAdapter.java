@@ -1,0 +1,67 @@
+package com.cyletia.Christmas.Video.Maker.with.music;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.listeners.FontClickListener;
+
+/**
+ * Lists font file names. Each row previews its own font and passes that typeface on when tapped.
+ */
+public final class MediaGridAdapter extends RecyclerView.d_2 {
+    public FontPickCallback callback;
+    public Context context;
+    public List<String> fonts;
+
+    public MediaGridAdapter(Context context, List<String> fonts) {
+        this.context = context;
+        this.fonts = fonts;
+    }
+
+    @Override
+    public int c() {
+        return this.fonts.size();
+    }
+
+    @Override
+    public RecyclerView.a0_2 h(ViewGroup viewGroup) {
+
+        FontViewHolder fontViewHolder = new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_font, viewGroup, false));
+        return fontViewHolder;
+    }
+
+    @Override
+    public void g(RecyclerView.a0_2 holder, int position) {
+        FontViewHolder fontViewHolder = (FontViewHolder) holder;
+        // Names are relative to the assets "fonts/" folder; for example "a.ttf" loads
+        // "fonts/a.ttf". A missing file makes createFromAsset throw.
+        Typeface myFonts = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(fontViewHolder.f()));
+        fontViewHolder.label.setTypeface(myFonts);
+        fontViewHolder.label.setOnClickListener(new FontClickListener(this, myFonts));
+    }
+
+    public static final class FontViewHolder extends RecyclerView.a0_2 {
+
+        public TextView label;
+
+        public FontViewHolder(View view) {
+            super(view);
+            // item_font must contain a TextView with id textView.
+            this.label = (TextView)view.findViewById(R.id.textView);
+        }
+
+    }
+
+
+    public interface FontPickCallback  {
+        void onFontPicked(Typeface typeface);
+    }
+}

@@ -1,0 +1,186 @@
+package com.cyletia.Christmas.Video.Maker.with.music.music;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyletia.Christmas.Video.Maker.with.music.R;
+
+import java.util.ArrayList;
+
+import app.listeners.ResultDispatcher;
+import app.music.RingtoneInfo;
+
+/**
+ * Lists music from the device's MediaStore and plays one looping track at a time.
+ */
+public class OnlineMusicFragment extends Fragment {
+  public ContentResolver contentResolver;
+  
+  public TextView emptyView;
+  
+  public ArrayList<RingtoneInfo> loadedSongs;
+  
+  public MediaPlayer mediaPlayer;
+  
+  public ArrayList<RingtoneInfo> songList = new ArrayList<RingtoneInfo>();
+  
+  public SongListAdapter songAdapter;
+  
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_online_music, container, false);
+    RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.musicRecyclerView);
+    this.contentResolver = requireContext().getContentResolver();
+    this.emptyView = (TextView)view.findViewById(R.id.empty_list_item);
+    ContentResolver contentResolver = this.contentResolver;
+    Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+    // Only rows flagged as music are queried, sorted by title; a null cursor leaves the list
+    // empty.
+    Cursor cursor = contentResolver.query(uri, new String[] { "_id", "title", "_data", "_display_name", "duration" }, "is_music != 0", null, "title ASC");
+    ArrayList<RingtoneInfo> foundSongs = new ArrayList<RingtoneInfo>();
+    if (cursor != null) {
+      int idColumn = cursor.getColumnIndex("_id");
+      int titleColumn = cursor.getColumnIndex("title");
+      int displayNameColumn = cursor.getColumnIndex("_display_name");
+      int dataColumn = cursor.getColumnIndex("_data");
+      int durationColumn = cursor.getColumnIndex("duration");
+      while (cursor.moveToNext()) {
+        String str = cursor.getString(dataColumn);
+        // only files ending in .mp3 or .mp4 are listed
+        boolean isMediaFile = !TextUtils.isEmpty(str) && (str.endsWith(".mp3") || str.endsWith(".mp4"));
+        if (isMediaFile) {
+          RingtoneInfo ringtoneInfo = new RingtoneInfo();
+          cursor.getLong(idColumn);
+          ringtoneInfo.title = cursor.getString(titleColumn);
+          ringtoneInfo.path = str;
+          // The duration column is stored in size, and tracks with zero duration are dropped, so
+          // an .mp3 with no known length never appears.
+          ringtoneInfo.size = cursor.getLong(durationColumn);
+          cursor.getString(displayNameColumn);
+          if (ringtoneInfo.size != 0L)
+            foundSongs.add(ringtoneInfo); 
+        } 
+      } 
+    } 
+    this.loadedSongs = foundSongs;
+    // songList is the same list the adapter holds, so positions from the adapter index it
+    // directly.
+    this.songList.addAll(foundSongs);
+    // 0 is VISIBLE and 8 is GONE, so the empty message shows only when nothing was found.
+    if (this.songList.size() == 0) {
+      this.emptyView.setVisibility(0);
+    } else {
+      this.emptyView.setVisibility(8);
+    } 
+    FragmentActivity activity = getActivity();
+    ArrayList<RingtoneInfo> adapterSongs = this.songList;
+    this.songAdapter = new SongListAdapter(activity, adapterSongs);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+    recyclerView.setAdapter(this.songAdapter);
+    this.songAdapter.listener = new SongListAdapter.OnSongPlayListener() {
+        public final void onSongPlay(int position, boolean play) {
+          if (play) {
+            // Any playing player is released first, so at most one MediaPlayer is alive at a time.
+            if (OnlineMusicFragment.this.mediaPlayer != null && OnlineMusicFragment.this.mediaPlayer.isPlaying()) {
+              OnlineMusicFragment.this.mediaPlayer.stop();
+              OnlineMusicFragment.this.mediaPlayer.release();
+              OnlineMusicFragment.this.mediaPlayer = null;
+            } 
+            try {
+              Uri uri = Uri.parse(((RingtoneInfo)OnlineMusicFragment.this.songList.get(position)).path);
+              // create returns null when the source cannot be prepared; then nothing plays and the
+              // selection is left unchanged.
+              OnlineMusicFragment.this.mediaPlayer = MediaPlayer.create(OnlineMusicFragment.this.getActivity(), uri);
+              if (OnlineMusicFragment.this.mediaPlayer != null) {
+                OnlineMusicFragment.this.mediaPlayer.setLooping(true);
+                OnlineMusicFragment.this.mediaPlayer.start();
+                OnlineMusicFragment.this.songAdapter.setSelectedPosition(position);
+              } 
+            } catch (IllegalStateException illegalStateException) {
+              illegalStateException.printStackTrace();
+              // On failure the highlight is cleared so no row shows the pause icon.
+              OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
+              Toast.makeText(OnlineMusicFragment.this.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
+            } 
+          } else {
+            OnlineMusicFragment.this.mediaPlayer.pause();
+            OnlineMusicFragment.this.mediaPlayer.release();
+            OnlineMusicFragment.this.mediaPlayer = null;
+            OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
+          } 
+        }
+      };
+    ((MusicActivity)requireContext()).musicCallback = new ResultDispatcher(this, 2);
+    return view;
+  }
+  
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // The player is released together with the view so playback stops once the list is gone.
+    MediaPlayer mediaPlayer = this.mediaPlayer;
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      this.mediaPlayer = null;
+    } 
+  }
+  
+  @Override
+  public final void onPause() {
+    super.onPause();
+    try {
+      // The guard and catch let onPause finish even if the player is in a state where isPlaying
+      // throws.
+      if (this.mediaPlayer != null && this.mediaPlayer.isPlaying())
+        this.mediaPlayer.pause(); 
+    } catch (IllegalStateException illegalStateException) {
+      illegalStateException.printStackTrace();
+    } 
+  }
+  
+  @Override
+  public final void onResume() {
+    super.onResume();
+    MediaPlayer mediaPlayer = this.mediaPlayer;
+    // Only a player that was not released and nulled is restarted here.
+    if (mediaPlayer != null)
+      mediaPlayer.start(); 
+  }
+  
+  @Override
+  public final void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    // When the page is hidden, playback is released rather than paused, and the selection is
+    // cleared.
+    if (!isVisibleToUser) {
+      MediaPlayer mediaPlayer = this.mediaPlayer;
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+        this.mediaPlayer = null;
+      } 
+      this.songAdapter.setSelectedPosition(-1);
+    } 
+    ArrayList<RingtoneInfo> currentSongs = this.songList;
+    if (currentSongs != null)
+      if (currentSongs.size() == 0) {
+        this.emptyView.setVisibility(0);
+      } else {
+        this.emptyView.setVisibility(8);
+      }  
+  }
+}
