@@ -1,9 +1,7 @@
 package text;
 
-import compat.BaseSupport;
-
 /**
- * Declares no members of its own; behaves exactly as BaseSupport.
+ * Declares no members of its own.
  */
-public class AppBase extends BaseSupport {
+public class AppBase {
 }

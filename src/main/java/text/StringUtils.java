@@ -1,25 +1,25 @@
 package text;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public class StringUtils extends StringUtilsBase {
+public class StringUtils {
     /**
      * Returns the text after the last dot, or the input unchanged when it has no dot; "a.b.c"
      * gives "c", and "a." gives "".
      */
     public static String substringAfterLastDot(String str) {
-        NullChecks.checkNotNullParameter(str, "<this>");
-        NullChecks.checkNotNullParameter(str, "missingDelimiterValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
         int lastDot = str.lastIndexOf('.', StringUtils.lastIndex(str));
         if (lastDot != -1) {
             str = str.substring(lastDot + 1, str.length());
-            NullChecks.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         }
         return str;
     }
 
     public static final int lastIndex(CharSequence charSequence) {
-        NullChecks.checkNotNullParameter(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         return charSequence.length() - 1;
     }
 

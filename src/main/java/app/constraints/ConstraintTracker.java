@@ -2,23 +2,20 @@ package app.constraints;
 
 import android.content.Context;
 
-import constraint.ConstraintListener;
-
-import executor.DefaultTaskExecutor;
-import executor.TaskExecutor;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-
-import logging.LogTags;
 
 /**
  * Holds the latest value of one constraint and pushes changes to listeners; tracking stops once
  * the last listener is removed.
  */
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = LogTags.create("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     public final Context appContext;
     public T state;
     public final TaskExecutor taskExecutor;
@@ -47,7 +44,7 @@ public abstract class ConstraintTracker<T> {
                     // receives this callback.
                     final List listenersCopy =
                             new ArrayList(listeners);
-                    ((DefaultTaskExecutor)taskExecutor).callbackExecutor.execute(
+                    taskExecutor.getMainThreadExecutor().execute(
                             new Runnable() {
                                 public final void run() {
                                     // Listeners get the state that is current when the callback runs

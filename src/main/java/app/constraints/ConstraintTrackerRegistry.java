@@ -10,7 +10,8 @@ import adsruntime.AdsRuntime;
 
 import adsupport.AdsEnvironment;
 
-import executor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.*;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import util.Checks;
 
@@ -30,10 +31,10 @@ public final class ConstraintTrackerRegistry {
 
     public ConstraintTrackerRegistry(Context context, TaskExecutor taskExecutor) {
         Context applicationContext = context.getApplicationContext();
-        batteryTracker = new BatteryTracker(applicationContext, taskExecutor);
-        networkTracker = new NetworkTracker(applicationContext, taskExecutor);
-        storageTracker = new StorageTracker(applicationContext, taskExecutor);
-        idleTracker = new IdleTracker(applicationContext, taskExecutor);
+        batteryTracker = new BatteryChargingTracker(applicationContext, taskExecutor);
+        networkTracker = new NetworkStateTracker(applicationContext, taskExecutor);
+        storageTracker = new StorageNotLowTracker(applicationContext, taskExecutor);
+        idleTracker = new BatteryNotLowTracker(applicationContext, taskExecutor);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * One grid cell per path in filesList. showVideos only changes which placeholder drawable is used.
  */
-public final class CreationsAdapter extends RecyclerView.d_2 {
+public final class CreationsAdapter extends RecyclerView.Adapter {
 
     public boolean showVideos;
     public ItemClickCallback listener;
@@ -33,35 +33,35 @@ public final class CreationsAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.filesList.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 h(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ThumbnailHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video, viewGroup, false));
     }
 
     @Override
-    public final void g(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
         // Both branches load the path into the same ImageView through Glide. They differ only in
         // the drawable passed to h().
         if (this.showVideos) {
-            i_2 requestManager = com.bumptech.glide.b_2.e(this.context);
-            String path = this.filesList.get(thumbnailHolder.f());
-            ((h_2) new h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(path).C().h(R.drawable.load_new)).y(thumbnailHolder.thumbnail);
+            RequestManager requestManager = Glide.with(this.context);
+            String path = this.filesList.get(thumbnailHolder.getAdapterPosition());
+            requestManager.load(path).centerCrop().placeholder(R.drawable.load_new).into(thumbnailHolder.thumbnail);
         } else {
-            i_2 requestManager = com.bumptech.glide.b_2.e(this.context);
-            String path = this.filesList.get(thumbnailHolder.f());
-            ((h_2) new h_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b).A(path).C().h(R.drawable.frame1)).y(thumbnailHolder.thumbnail);
+            RequestManager requestManager = Glide.with(this.context);
+            String path = this.filesList.get(thumbnailHolder.getAdapterPosition());
+            requestManager.load(path).centerCrop().placeholder(R.drawable.frame1).into(thumbnailHolder.thumbnail);
         }
         // A new listener is attached on every bind, replacing the one from this view's previous
         // binding.
         thumbnailHolder.thumbnail.setOnClickListener(new VideoClickListener(this, thumbnailHolder));
     }
 
-    public static final class ThumbnailHolder extends RecyclerView.a0_2 {
+    public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public ThumbnailHolder(View view) {

@@ -2,17 +2,16 @@ package app.creations;
 
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
-import k5.o;
-
-import t3.c1_2;
-import t3.z0_2;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * A single class serves several callback interfaces, and the type of target depends on which
  * method is called. c expects z0_2, b expects GalaxyAdsUtils, and onItemClick expects
  * ImagesFragment. Any other type throws ClassCastException.
  */
-public final class ForwardingCallback implements CreationsAdapter.ItemClickCallback, o.a_2, com.google.android.material.tabs.c_2.b_2, b6.b_2.c_2 {
+public final class ForwardingCallback implements CreationsAdapter.ItemClickCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy, b6.b_2.c_2 {
 
     public final Object target;
 
@@ -21,20 +20,23 @@ public final class ForwardingCallback implements CreationsAdapter.ItemClickCallb
     }
 
     @Override
-    public void c(final Object param) {
-        final z0_2 player = (z0_2) target;
+    public void invoke(final Object param) {
+    }
 
-        ((c1_2.b_2) param).t(player.l, player.e);
+    /** target holds the tab titles (MusicActivity). */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(((String[]) target)[position]);
     }
 
     @Override
     public void b(b6.b_2 ad) {
-        ((GalaxyAdsUtils) target).contentAdHolder3.ad = ad;
-        ((GalaxyAdsUtils) target).contentAdHolder3.loaded = true;
+        ((GalaxyAdsUtils) target).contentAdHolder2.ad = ad;
+        ((GalaxyAdsUtils) target).contentAdHolder2.loaded = true;
     }
 
     @Override
     public void onItemClick(int position) {
-        ((ImagesFragment) target).ads.showAd(new ShareImageAction((ImagesFragment) target, position));
+        ((ImagesFragment) target).ads.showInterstitialAd(new ShareImageAction((ImagesFragment) target, position));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists the files in Pictures/ChristmasFrames as a two-column grid. Clicks go through the ad
  * helper before sharing.
  */
-public class ImagesFragment extends n_2 {
+public class ImagesFragment extends Fragment {
 
     public static final int placeholder = 0;
     public ArrayList<String> imagePaths = new ArrayList<>();
@@ -37,10 +37,10 @@ public class ImagesFragment extends n_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
         // Clears the ad callback and drops the helper, and the null check makes a second call do
         // nothing.
-        R = true;
+        super.onDestroy();
         GalaxyAdsUtils adsUtils = this.ads;
         if (adsUtils != null) {
             adsUtils.clearAdCallback();
@@ -49,12 +49,12 @@ public class ImagesFragment extends n_2 {
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(com.cyletia.Christmas.Video.Maker.with.music.R.layout.fragment_creations, viewGroup, false);
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.recyclerView = (RecyclerView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
         this.noImagesView = (ImageView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
         // Emptied first so that running this again does not list files twice.
@@ -62,7 +62,7 @@ public class ImagesFragment extends n_2 {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/ChristmasFrames");
         // mkdirs() also returns false when the folder already exists, so this value is not a
         // failure signal.
-        i0(file.mkdirs());
+        file.mkdirs();
         File[] listFiles = file.listFiles();
         // A null listing still shows an empty grid. Only a listing with zero files shows the empty
         // view and the toast.
@@ -72,13 +72,13 @@ public class ImagesFragment extends n_2 {
                     this.imagePaths.add(file2.getAbsolutePath());
                 }
             }
-            CreationsAdapter creationsAdapter = new CreationsAdapter(a0(), this.imagePaths, false);
-            this.recyclerView.setLayoutManager(new GridLayoutManager(a0(), 2));
+            CreationsAdapter creationsAdapter = new CreationsAdapter(requireContext(), this.imagePaths, false);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             this.recyclerView.setAdapter(creationsAdapter);
             creationsAdapter.listener = new ForwardingCallback(this);
             return;
         }
         this.noImagesView.setVisibility(View.VISIBLE);
-        Toast.makeText(a0(), "No Saved Videos", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), "No Saved Images", Toast.LENGTH_SHORT).show();
     }
 }

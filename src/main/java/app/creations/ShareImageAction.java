@@ -2,19 +2,17 @@ package app.creations;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
+import adsupport.AdCallback;
 
 import com.cyletia.Christmas.Video.Maker.with.music.ShareImageActivity;
 
-import k5.o;
-
-import u3.v0_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * run() expects host to be an ImagesFragment. The path is looked up by index only when run, so
  * imagePaths must still hold position.
  */
-public final class ShareImageAction implements AdCallback, o.a_2 {
+public final class ShareImageAction implements AdCallback, ListenerSet.Event {
 
     public final Object host;
     public final int position;
@@ -25,13 +23,12 @@ public final class ShareImageAction implements AdCallback, o.a_2 {
     }
 
     @Override
-    public void c(final Object target) {
-        ((v0_2) target).V();
+    public void invoke(final Object target) {
     }
 
     @Override
-    public void run() {
-        ((ImagesFragment) host).o0(new Intent(((ImagesFragment) host).a0(), ShareImageActivity.class).putExtra("photo", ((ImagesFragment) host)
+    public void onAdFinished() {
+        ((ImagesFragment) host).startActivity(new Intent(((ImagesFragment) host).requireContext(), ShareImageActivity.class).putExtra("photo", ((ImagesFragment) host)
                 .imagePaths.get(position)));
     }
 }

@@ -2,7 +2,7 @@ package app.creations;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
+import adsupport.AdCallback;
 
 import com.cyletia.Christmas.Video.Maker.with.music.ShareVideoActivity;
 
@@ -21,7 +21,7 @@ public final class ShareVideoAction implements AdCallback {
     }
 
     @Override
-    public void run() {
-        host.o0(new Intent(host.a0(), ShareVideoActivity.class).putExtra("video_path", host.videoPaths.get(position)));
+    public void onAdFinished() {
+        host.startActivity(new Intent(host.requireContext(), ShareVideoActivity.class).putExtra("video_path", host.videoPaths.get(position)));
     }
 }

@@ -17,6 +17,6 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onItemClick(this.holder.f());
+        this.adapter.listener.onItemClick(this.holder.getAdapterPosition());
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists the files in Movies/ChristmasVideos as a two-column grid, with video placeholders.
  */
-public class VideosFragment extends n_2 {
+public class VideosFragment extends Fragment {
 
     public static final int placeholder = 0;
     public ArrayList<String> videoPaths = new ArrayList<>();
@@ -38,10 +38,10 @@ public class VideosFragment extends n_2 {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
         // Clears the ad callback and drops the helper, and the null check makes a second call do
         // nothing.
-        R = true;
+        super.onDestroy();
         GalaxyAdsUtils adsUtils = this.ads;
         if (adsUtils != null) {
             adsUtils.clearAdCallback();
@@ -50,12 +50,12 @@ public class VideosFragment extends n_2 {
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(com.cyletia.Christmas.Video.Maker.with.music.R.layout.fragment_creations, viewGroup, false);
     }
 
     @Override
-    public final void R(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.recyclerView = (RecyclerView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
         this.noVideosView = (ImageView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
         // Emptied first so that running this again does not list files twice.
@@ -63,7 +63,7 @@ public class VideosFragment extends n_2 {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/ChristmasVideos");
         // mkdirs() also returns false when the folder already exists, so this value is not a
         // failure signal.
-        i0(file.mkdirs());
+        file.mkdirs();
         File[] listFiles = file.listFiles();
         // A null listing still shows an empty grid. Only a listing with zero files shows the empty
         // view and the toast.
@@ -73,13 +73,13 @@ public class VideosFragment extends n_2 {
                     this.videoPaths.add(file2.getAbsolutePath());
                 }
             }
-            CreationsAdapter creationsAdapter = new CreationsAdapter(a0(), this.videoPaths, true);
-            this.recyclerView.setLayoutManager(new GridLayoutManager(a0(), 2));
+            CreationsAdapter creationsAdapter = new CreationsAdapter(requireContext(), this.videoPaths, true);
+            this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
             this.recyclerView.setAdapter(creationsAdapter);
             creationsAdapter.listener = new StickerLauncher(this);
             return;
         }
         this.noVideosView.setVisibility(View.VISIBLE);
-        Toast.makeText(a0(), "No Saved Videos", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), "No Saved Videos", Toast.LENGTH_SHORT).show();
     }
 }

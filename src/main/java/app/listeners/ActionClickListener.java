@@ -18,7 +18,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.cyletia.Christmas.Video.Maker.with.music.ShareVideoActivity;
 
-import base.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Objects;
@@ -32,10 +32,10 @@ import java.util.concurrent.Executors;
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final HostScreen activity;
+    public final AppCompatActivity activity;
     public final Object payload;
 
-    public ActionClickListener(HostScreen a, Object b, int i) {
+    public ActionClickListener(AppCompatActivity a, Object b, int i) {
         this.kind = i;
         this.activity = a;
         this.payload = b;
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareVideoActivity shareAct = (ShareVideoActivity)this.activity;
                 String pathDest = (String)this.payload;
-                int shareIndex = ShareVideoActivity.DEFAULT_INDEX;
+                int shareIndex = ShareVideoActivity.DEFAULT_VALUE;
 
                 Objects.requireNonNull(shareAct);
 

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
-import com.cyletia.Christmas.Video.Maker.with.music.ResultRouter;
+import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 /**
@@ -15,7 +15,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
  * modes a PhotoFrames. b() expects the target to be a GalaxyAdsUtils, so one instance suits only
  * the calls that match its target.
  */
-public final class ActivityResultListener implements ResultRouter.Callback, b6.b_2.c_2, t3.g0_2.e_2 {
+public final class ActivityResultListener implements ResultLauncher.ActivityResultCallback, b6.b_2.c_2 {
 
     public final Object target;
 
@@ -27,14 +27,14 @@ public final class ActivityResultListener implements ResultRouter.Callback, b6.b
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResult(Object object) {
         switch (mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 ActivityResult result = (ActivityResult) object;
                 // awaitingResult is cleared before the null check, so a result with no data still
                 // resets it.
-                mainActivity.adsUtils.awaitingResult = false;
+                mainActivity.adsUtils.adLoading = false;
                 Intent data = result.getData();
                 if (data != null) {
                     mainActivity.removeBackground(data.getData());
@@ -44,13 +44,13 @@ public final class ActivityResultListener implements ResultRouter.Callback, b6.b
             default: {
                 PhotoFrames photoFrames = (PhotoFrames) this.target;
                 ActivityResult result = (ActivityResult) object;
-                photoFrames.adsUtils.awaitingResult = false;
+                photoFrames.adsUtils.adLoading = false;
                 Intent data = result.getData();
                 if (data != null) {
                     Uri uri = data.getData();
                     // Loads the picked image through the activity held in activityRef. A null
                     // Intent leaves the preview unchanged.
-                    photoFrames.previewImage.setImageBitmap(BitmapLoader.loadBitmap(photoFrames.activityRef.get(), uri));
+                    photoFrames.photoView.setImageBitmap(BitmapLoader.load(photoFrames.activityRef.get(), uri));
                 }
             }
         }
@@ -58,6 +58,6 @@ public final class ActivityResultListener implements ResultRouter.Callback, b6.b
 
     @Override
     public final void b(b6.b_2 ad) {
-        ((GalaxyAdsUtils) this.target).pendingAds.add(ad);
+        ((GalaxyAdsUtils) this.target).nativeAdList.add(ad);
     }
 }

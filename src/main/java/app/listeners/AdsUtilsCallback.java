@@ -6,15 +6,15 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
-import app.ads.AdHolder;
-import app.ads.Action;
+import adsupport.AdCallback;
+import adsupport.NativeAdHolder;
 
 /**
  * As an {@link Action} it opens {@link MusicActivity} with the video path of
  * {@link MainActivity}; as a load listener it stores the loaded object in the holder of
  * {@link GalaxyAdsUtils} and marks it ready.
  */
-public final class AdsUtilsCallback implements Action, b6.b_2.c_2 {
+public final class AdsUtilsCallback implements AdCallback, b6.b_2.c_2 {
 
     public final Object owner;
 
@@ -23,21 +23,21 @@ public final class AdsUtilsCallback implements Action, b6.b_2.c_2 {
     }
 
     @Override
-    public void perform() {
+    public void onAdFinished() {
         // owner must be a MainActivity for perform() and a GalaxyAdsUtils for b(). Each method
         // casts it differently.
         MainActivity activity = (MainActivity) owner;
         Intent intent = new Intent(activity.getApplicationContext(), MusicActivity.class);
         // MusicActivity receives the video path under the key "vPath".
         intent.putExtra("vPath", activity.path);
-        activity.resultLauncher.launch(intent, new MainActivityResultCallback(activity));
+        activity.resultLauncher.launch(intent, new VideoPickResultHandler(activity));
     }
 
     @Override
     public void b(b6.b_2 adLoader) {
-        AdHolder holder = ((GalaxyAdsUtils) owner).contentAdHolder1;
+        NativeAdHolder holder = ((GalaxyAdsUtils) owner).contentAdHolder;
         // The loader is stored before the ready flag is raised.
-        holder.loader = adLoader;
-        holder.ready = true;
+        holder.ad = adLoader;
+        holder.loaded = true;
     }
 }

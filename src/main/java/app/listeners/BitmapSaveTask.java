@@ -37,9 +37,9 @@ public final class BitmapSaveTask implements Runnable {
 
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/ChristmasFrames");
         if (!myDir.exists()) {
-            // mkdir creates only the last directory level. A failure is only logged, and opening
+            // mkdirs also creates missing parents. A failure is only logged, and opening
             // the stream below then throws into the catch.
-            boolean isDir = myDir.mkdir();
+            boolean isDir = myDir.mkdirs();
             System.out.println("isDir  " + isDir);
         }
         String fileName = System.currentTimeMillis() + "_christmas.png";
@@ -56,7 +56,7 @@ public final class BitmapSaveTask implements Runnable {
             fileOutputStream.close();
 
             ShareImageAction activityListener = new ShareImageAction(activity, file);
-            activity.adsUtils.showInterstitialAd(activityListener);
+            activity.runOnUiThread(() -> activity.adsUtils.showInterstitialAd(activityListener));
         } catch (Exception e) {
             e.printStackTrace();
             // Runs on a worker thread, so the toast has to be shown on the UI thread

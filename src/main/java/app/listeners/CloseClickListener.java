@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
 
-import popup.PopupPanel;
-
 public final class CloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -22,12 +20,10 @@ public final class CloseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StickerActivity stickerScreen = (StickerActivity) this.target;
-                int index = StickerActivity.DEFAULT_INDEX;
+                int index = StickerActivity.DEFAULT_VALUE;
                 stickerScreen.finish();
                 return;
             default:
-                PopupPanel frame = (PopupPanel) this.target;
-                frame.close();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -13,9 +16,9 @@ import java.util.Objects;
  public final class CommandResultTask implements Runnable {
 
 	public final MainActivity activity;
-	public final i2.h_2 session;
+	public final Session session;
 
-	public CommandResultTask(final MainActivity m, final i2.h_2 s) {
+	public CommandResultTask(final MainActivity m, final Session s) {
 		this.activity = m;
 		this.session = s;
 	}
@@ -23,20 +26,20 @@ import java.util.Objects;
 	@Override
 	public void run() {
 		final MainActivity mainActivity = this.activity;
-		final i2.h_2 session=this.session;
+		final Session session=this.session;
 		Objects.requireNonNull(mainActivity);
 
 		// Return code 0 means success, 255 means the command was cancelled
-		final i2.g_2 returnCode = session.e();
+		final ReturnCode returnCode = session.e();
 		// A null return code is not treated as success and falls through to the failure branch.
 		final boolean successful = returnCode != null && returnCode.a == 0;
 		if (successful) {
 			mainActivity.dialog.dismiss();
 			// Mode 1 opens ShareVideoActivity with mainActivity.outputFile.
-			mainActivity.adsUtils.e(new MainNavigationAction(mainActivity, 1));
+			mainActivity.adsUtils.showInterstitialAd(new MainNavigationAction(mainActivity, 1));
 
 		} else {
-			final i2.g_2 cancelCode = session.e();
+			final ReturnCode cancelCode = session.e();
 			if (cancelCode != null && cancelCode.a == 255) {
 				mainActivity.dialog.dismiss();
 			} else {

@@ -16,7 +16,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
 	@Override
 	public void onClick(View v) {
 		// Closes the drawer before opening CreationsActivity.
-		activity.drawerLayout.b(activity.drawerContainer);
+		activity.drawerLayout.closeDrawer(activity.drawerContainer);
 		activity.startActivity(new Intent(activity.getApplicationContext(), CreationsActivity.class));
 	}
 }

@@ -1,11 +1,15 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
 
 import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
@@ -21,10 +25,10 @@ import app.music.RingEditAnimationListener;
 public final class DialogAnimationClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
     public final Object extra;
 
-    public DialogAnimationClickListener(f.g_2 target, Object extra, int kind) {
+    public DialogAnimationClickListener(AppCompatActivity target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -38,7 +42,7 @@ public final class DialogAnimationClickListener implements View.OnClickListener 
                 // extra is a Dialog for kind 0 and a TextView for any other kind.
                 Dialog dialog = (Dialog) extra;
                 // Write and read storage are requested together, with request code 0.
-                c0.b_2.d(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE

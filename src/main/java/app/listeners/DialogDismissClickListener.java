@@ -37,7 +37,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             default: {
                 LaunchActivity activity = (LaunchActivity) target;
                 // This is the same drawer call that kind 0 of DismissClickListener makes.
-                activity.drawerLayout.b(activity.drawerContainer);
+                activity.drawerLayout.closeDrawer(activity.drawerContainer);
             }
         }
     }

@@ -29,7 +29,7 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0: {
                 LaunchActivity activity = (LaunchActivity) target;
                 // The drawer call runs before the share chooser is launched.
-                activity.drawerLayout.b(activity.drawerContainer);
+                activity.drawerLayout.closeDrawer(activity.drawerContainer);
                 String appName = activity.getString(R.string.share_title);
                 String downloadUrl = activity.getString(R.string.share_text_prefix);
                 String shareText = activity.getString(R.string.share_text_content);

@@ -1,16 +1,20 @@
 package app.listeners;
 
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
+import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+
  /**
-  * The listener must be a u3.v0_2, or this throws ClassCastException.
+  * Statistics callback of the export: target must be the MainActivity, whose UI thread shows the progress.
   */
- public final class ExportCompleteCallback implements k5.o.a_2 {
+ public final class ExportCompleteCallback implements StatisticsCallback {
 	public final Object target;
     public ExportCompleteCallback(final Object target) {
         this.target = target;
     }
 
     @Override
-    public void c(final Object listener) {
-        ((u3.v0_2) listener).d0();
+    public void apply(final Statistics statistics) {
+        ((MainActivity) target).runOnUiThread(new ProgressUpdateTask(target, statistics, 0));
     }
 }

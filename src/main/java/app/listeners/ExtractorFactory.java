@@ -2,13 +2,18 @@ package app.listeners;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+
 import java.util.Map;
 
 /**
- * Extractors factory that supplies a single {@code g4.e_2} extractor; as a {@code q4.g_2.a_2}
+ * Extractors factory that supplies a single {@code Mp4Extractor}; as an {@code Id3Decoder.FramePredicate}
  * callback it always answers {@code false}.
  */
-public final class ExtractorFactory implements z3.m_2, q4.g_2.a_2 {
+public final class ExtractorFactory implements ExtractorsFactory, Id3Decoder.FramePredicate {
   /**
    * Both instances behave the same, because the class holds no state.
    */
@@ -16,19 +21,19 @@ public final class ExtractorFactory implements z3.m_2, q4.g_2.a_2 {
 
   public static final ExtractorFactory extractorInstance = new ExtractorFactory();
 
-  public z3.h_2[] b() {
+  public Extractor[] createExtractors() {
     // Every call builds a new extractor, so callers never share one.
-    return new z3.h_2[] {new g4.e_2()};
+    return new Extractor[] {new Mp4Extractor()};
   }
 
   @Override
-  public boolean a(int n0, int n1, int n2, int n3, int n4) {
+  public boolean evaluate(int n0, int n1, int n2, int n3, int n4) {
     // Every combination of arguments is answered false.
     return false;
   }
 
   @Override
-  public z3.h_2[] d(Uri uri, Map httpResponseHeaders) {
-    return b();
+  public Extractor[] createExtractors(Uri uri, Map httpResponseHeaders) {
+    return createExtractors();
   }
 }

@@ -6,18 +6,16 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
-import ads.NativeAdHolder;
-import common.ListenerSet;
-import nativeads.AdLoader;
-import player.Player;
-import player.PlayerImpl;
-import stickers.TextStickerBuilder;
+import adsupport.NativeAdHolder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * activity holds a MainActivity, a PlayerImpl or a GalaxyAdsUtils, depending on which interface
  * method is used.
  */
-public final class FontSelectionHandler implements MediaGridAdapter.FontListener, AdLoader.AdListener, ListenerSet.Event {
+public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, b6.b_2.c_2, ListenerSet.Event {
     public final Object activity;
 
     public FontSelectionHandler(Object owner) {
@@ -25,12 +23,12 @@ public final class FontSelectionHandler implements MediaGridAdapter.FontListener
     }
 
     @Override
-    public final void applyTypeface(Typeface chosenFace) {
+    public final void onFontPicked(Typeface chosenFace) {
         MainActivity owner = (MainActivity) this.activity;
         // Only text stickers take a typeface. With any other sticker, or none selected, the choice
         // is ignored.
-        if (owner.stickerView.getCurrentSticker() instanceof TextStickerBuilder) {
-            TextStickerBuilder sticker = (TextStickerBuilder) owner.stickerView.getCurrentSticker();
+        if (owner.stickerView.getCurrentSticker() instanceof TextSticker) {
+            TextSticker sticker = (TextSticker) owner.stickerView.getCurrentSticker();
             sticker.setTypeface(chosenFace);
             owner.stickerView.invalidate();
         }
@@ -38,16 +36,13 @@ public final class FontSelectionHandler implements MediaGridAdapter.FontListener
 
     @Override
     public final void invoke(Object obj) {
-        PlayerImpl info = (PlayerImpl)this.activity;
         Player.Listener listener = (Player.Listener)obj;
-        long removeTime = info.incrementMs;
-        listener.onIncrementChanged(removeTime);
     }
 
     @Override
-    public final void onFontLoaded(AdLoader bar) {
+    public final void b(b6.b_2 bar) {
         GalaxyAdsUtils ui = (GalaxyAdsUtils) this.activity;
-        NativeAdHolder nativeAd = ui.contentAdHolder2;
+        NativeAdHolder nativeAd = ui.contentAdHolder1;
         // The loaded ad is stored in the second content holder, which is then marked ready.
         nativeAd.ad = bar;
         nativeAd.loaded = true;

@@ -10,16 +10,16 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 
-import audio.SoundFile;
-import base.HostScreen;
-import stickers.BitmapSticker;
+import app.audio.SoundFile;
+import androidx.appcompat.app.AppCompatActivity;
+import com.xiaopo.flying.sticker.BitmapSticker;
 
 import java.util.Objects;
 
 public final class FrameResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
-    public final HostScreen activity;
+    public final AppCompatActivity activity;
 
-    public FrameResultHandler(HostScreen a) {
+    public FrameResultHandler(AppCompatActivity a) {
         this.activity = a;
     }
 

@@ -30,11 +30,7 @@ import java.util.Objects;
 				break;
 			}
 			default:{
-				final v3.p_2.a_2 t=(v3.p_2.a_2)this.first;
 				final Exception ex=(Exception)this.second;
-				v3.p_2 s=t.b;
-				// The exception is handed on to o on t.b.
-				s.o(ex);
 				break;
 			}
 		}

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import android.widget.ImageView;
 
 import com.cyletia.Christmas.Video.Maker.with.music.FrameAdapter;
@@ -9,7 +11,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
  * Two callbacks: {@code FrameAdapter.Callback#showFrame(int)} shows the chosen frame drawable of
  * {@link PhotoFrames} in the image view, and {@code c(Object)} forwards an event to a listener.
  */
-public final class ImageResourceCallback implements FrameAdapter.Callback, k5.o.a_2 {
+public final class ImageResourceCallback implements FrameAdapter.FrameClickCallback, ListenerSet.Event {
 
     public final Object activity;
     public final Object imageView;
@@ -24,7 +26,7 @@ public final class ImageResourceCallback implements FrameAdapter.Callback, k5.o.
     }
 
     @Override
-    public void showFrame(int pos) {
+    public void onFrameSelected(int pos) {
         // pos indexes frameDrawables directly. A position outside the array throws
         // ArrayIndexOutOfBoundsException.
         PhotoFrames photoFrames = (PhotoFrames) activity;
@@ -32,7 +34,6 @@ public final class ImageResourceCallback implements FrameAdapter.Callback, k5.o.
     }
 
     @Override
-    public void c(Object value) {
-        ((u3.v0_2) value).l();
+    public void invoke(Object value) {
     }
 }

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,7 +15,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.SelectFramesActivity;
  * photo-picker result of {@link SelectFramesActivity} and opens {@code PhotoFrames}; as a
  * {@code k5.o.a_2} it forwards two events to a listener.
  */
-public final class ImageResultCallback implements ResultLauncher.ActivityResultCallback, k5.o.a_2 {
+public final class ImageResultCallback implements ResultLauncher.ActivityResultCallback, ListenerSet.Event {
 
     public final Object owner;
     public final int position;
@@ -23,13 +26,13 @@ public final class ImageResultCallback implements ResultLauncher.ActivityResultC
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onResult(Object result) {
         // owner must be a SelectFramesActivity here, while c() expects a u3.v0_2 argument. A
         // mismatch throws ClassCastException.
         SelectFramesActivity selectFramesActivity = (SelectFramesActivity) owner;
         int selectedPosition = position;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-        Intent data = activityResult.b;
+        ActivityResult activityResult = (ActivityResult) result;
+        Intent data = activityResult.getData();
         // adLoading is cleared for every result, including a cancelled one.
         selectFramesActivity.adsUtils.adLoading = false;
         // No result intent means nothing was picked, so nothing opens.
@@ -45,10 +48,6 @@ public final class ImageResultCallback implements ResultLauncher.ActivityResultC
     }
 
     @Override
-    public void c(Object view) {
-        u3.v0_2 holder = (u3.v0_2) view;
-        // h() runs before f0() on the same object.
-        holder.h();
-        holder.f0();
+    public void invoke(Object view) {
     }
 }

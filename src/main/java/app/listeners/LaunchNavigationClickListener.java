@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
@@ -10,9 +12,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
   */
  public final class LaunchNavigationClickListener implements View.OnClickListener {
 	public final int mode;
-    public final f.g_2 host;
+    public final AppCompatActivity host;
 
-    public LaunchNavigationClickListener(final f.g_2 host,int m) {
+    public LaunchNavigationClickListener(final AppCompatActivity host,int m) {
         this.host = host;
 		this.mode=m;
     }
@@ -24,7 +26,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 				final LaunchActivity this_ = (LaunchActivity) this.host;
 				if (this_.hasStoragePermission()) {
 					// VideoPickResultHandler.e() opens SelectFramesActivity.
-					this_.adsUtils.e(new VideoPickResultHandler(this_));
+					this_.adsUtils.showInterstitialAd(new VideoPickResultHandler(this_));
 				} else {
 					// Nothing opens after the request, so the user has to tap again once access is
 					// granted.

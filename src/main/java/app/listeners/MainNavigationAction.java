@@ -1,5 +1,9 @@
 package app.listeners;
 
+import adsupport.AdCallback;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 
 import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
@@ -12,11 +16,11 @@ import java.util.Objects;
  /**
   * Mode 0 needs a LaunchActivity host and any other mode needs a MainActivity host.
   */
- public final class MainNavigationAction implements r3.e_2 {
+ public final class MainNavigationAction implements AdCallback {
 	public final int mode;
-    public final f.g_2 host;
+    public final AppCompatActivity host;
 	@Override
-	public void e() {
+	public void onAdFinished() {
 		switch (mode) {
 			case 0:{
 				final LaunchActivity p = (LaunchActivity) this.host;
@@ -40,7 +44,7 @@ import java.util.Objects;
 
 	}
 
-	public MainNavigationAction(final f.g_2 host,int m) {
+	public MainNavigationAction(final AppCompatActivity host,int m) {
         this.host = host;
 		this.mode=m;
     }

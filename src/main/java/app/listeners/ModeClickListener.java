@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import base.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
@@ -13,10 +13,10 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
  */
 public final class ModeClickListener implements View.OnClickListener {
 
-    public final HostScreen host;
+    public final AppCompatActivity host;
     public final int mode;
 
-    public ModeClickListener(HostScreen host, int mode) {
+    public ModeClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -27,7 +27,7 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) this.host;
-                int n = SelectVideoActivity.DEFAULT_VALUE;
+                int n = SelectVideoActivity.DEFAULT_INDEX;
                 selectVideoActivity.finish();
                 return;
             }

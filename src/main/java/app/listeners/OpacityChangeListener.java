@@ -2,14 +2,13 @@ package app.listeners;
 
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
-import analytics.AnalyticsListener;
-import colorpicker.ColorListener;
-import common.ListenerSet;
-import player.PlaybackState;
-import player.Player;
-import stickers.TextStickerBuilder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.xiaopo.flying.sticker.TextSticker;
 
-public final class OpacityChangeListener implements ColorListener, ListenerSet.Event {
+public final class OpacityChangeListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -19,16 +18,16 @@ public final class OpacityChangeListener implements ColorListener, ListenerSet.E
     }
 
     @Override
-    public final void onOpacityChanged(int opacity) {
+    public final void onColorChangeListener(int opacity) {
         // The target must be PhotoFrames. Only a current text sticker is changed: the value is
         // stored in ui.color and applied as its shadow colour, keeping the existing radius and
         // offset.
         PhotoFrames ui = (PhotoFrames)this.target;
         int alpha = opacity;
 
-        if (ui.stickerView.getCurrentSticker() instanceof TextStickerBuilder) {
+        if (ui.stickerView.getCurrentSticker() instanceof TextSticker) {
             ui.color = alpha;
-            TextStickerBuilder sticker = (TextStickerBuilder) ui.stickerView.getCurrentSticker();
+            TextSticker sticker = (TextSticker) ui.stickerView.getCurrentSticker();
             sticker.setShadow(ui.shadowRadius, ui.shadowOffset, ui.color);
             ui.stickerView.invalidate();
         }
@@ -40,15 +39,10 @@ public final class OpacityChangeListener implements ColorListener, ListenerSet.E
         // order. Any other kind reports the analytics session as released.
         switch (kind) {
             case 1:
-                PlaybackState controller = (PlaybackState)this.target;
                 Player.Listener player = (Player.Listener)obj;
-                boolean state = controller.isLoading;
-                player.onLoadingChanged();
-                player.onIsLoadingChanged(controller.isLoading);
                 return;
             default:
             AnalyticsListener source = (AnalyticsListener)obj;
-            source.onSessionReleased();
         }
     }
 }

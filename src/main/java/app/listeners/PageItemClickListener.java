@@ -10,9 +10,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.FrameAdapter;
  public final class PageItemClickListener implements View.OnClickListener {
 	public final FrameAdapter owner;
 
-	public final FrameAdapter.FrameHolder holder;
+	public final FrameAdapter.FrameViewHolder holder;
 
-	public PageItemClickListener(FrameAdapter owner, FrameAdapter.FrameHolder holder) {
+	public PageItemClickListener(FrameAdapter owner, FrameAdapter.FrameViewHolder holder) {
 		this.owner = owner;
 		this.holder = holder;
 	}
@@ -20,6 +20,6 @@ import com.cyletia.Christmas.Video.Maker.with.music.FrameAdapter;
 	@Override
 	public void onClick(View v) {
 		// owner.listener must be set before the first click, or this throws NullPointerException.
-		owner.listener.onItemClick(holder.f());
+		owner.listener.onFrameSelected(holder.getAdapterPosition());
 	}
 }

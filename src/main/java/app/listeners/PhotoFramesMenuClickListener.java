@@ -17,6 +17,6 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 		// adsUtils.e.
 		activity.releaseStickerView();
 		activity.framesRecycler.setVisibility(View.GONE);
-		activity.adsUtils.e(new ActivityCallback(activity));
+		activity.adsUtils.showInterstitialAd(new StickerLaunchAction(activity));
 	}
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -16,9 +18,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 public final class PickImageClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public PickImageClickListener(f.g_2 target, int kind) {
+    public PickImageClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -30,7 +32,7 @@ public final class PickImageClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 // The sticker view is released before the ads helper runs the launcher.
                 activity.releaseStickerView();
-                activity.adsUtils.runAction(new StickerLauncher(activity));
+                activity.adsUtils.showInterstitialAd(new StickerLauncher(activity));
                 return;
             }
             default: {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.activity.result.ActivityResult;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,11 +25,11 @@ public final class PickedImageResultCallback implements ResultLauncher.ActivityR
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onResult(Object result) {
         SelectFramesActivity selectFramesActivity = activity;
         int selectedPosition = position;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-        Intent data = activityResult.b;
+        ActivityResult activityResult = (ActivityResult) result;
+        Intent data = activityResult.getData();
         // The flag is cleared on every result, including a cancelled one.
         selectFramesActivity.adsUtils.adLoading = false;
         // No result intent means nothing was picked, so nothing opens.

@@ -30,10 +30,10 @@ public final class PostDownloadRunnable implements Runnable {
             case 0: {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) this.target;
                 File file = (File) this.payload;
-                int n = SelectVideoActivity.DEFAULT_VALUE;
+                int n = SelectVideoActivity.DEFAULT_INDEX;
                 // Scans the videoFile path set by the download, so the media store indexes the new
                 // file.
-                MediaScannerConnection.scanFile(selectVideoActivity.getApplicationContext(), new String[]{selectVideoActivity.videoFile.toString()}, null, ScanCompletedListener.INSTANCE);
+                MediaScannerConnection.scanFile(selectVideoActivity.getApplicationContext(), new String[]{file.toString()}, null, ScanCompletedListener.INSTANCE);
                 // MainActivity opens only when the download finished, because isDownloading is set
                 // true only after a full copy. Otherwise an existing partial file is deleted.
                 if (file.exists() && selectVideoActivity.isDownloading) {
@@ -49,11 +49,7 @@ public final class PostDownloadRunnable implements Runnable {
                 return;
             }
             default: {
-                v3.p_2.a_2 dispatcher = (v3.p_2.a_2) this.target;
                 String string = (String) this.payload;
-                v3.p_2 listener = dispatcher.b;
-                int n = k5.i0_2.a;
-                listener.O(string);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.arthenica.ffmpegkit.Statistics;
+
 import android.media.MediaMetadataRetriever;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
@@ -19,7 +21,7 @@ import java.util.Objects;
 			case 0:{
 				// Shows the encoding progress as a percentage of the source video duration
 				final MainActivity mainActivity = (MainActivity) this.first;
-				final i2.j_2 sessionStatistics = (i2.j_2)this.second;
+				final Statistics sessionStatistics = (Statistics)this.second;
 
 				int cu_len = sessionStatistics.f;
 				Objects.requireNonNull(mainActivity);
@@ -40,9 +42,6 @@ import java.util.Objects;
 				break;
 			}
 			default:{
-				final y3.m_2.a_2 a=(y3.m_2.a_2)this.first;
-				final y3.m_2 m=(y3.m_2)this.second;
-				m.P(a.a,a.b);
 				break;
 			}
 		}

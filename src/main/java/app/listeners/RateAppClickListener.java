@@ -17,7 +17,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
 	public void onClick(View v) {
 
 		// Closes the drawer before leaving the screen.
-		activity.drawerLayout.b(activity.drawerContainer);
+		activity.drawerLayout.closeDrawer(activity.drawerContainer);
 		Uri uri;
 		try {
 			// The market: link opens the store app's publisher search. The https link is used only

@@ -19,6 +19,6 @@ public final class RefreshClickListener implements View.OnClickListener {
         // The sticker view is released first. Then an ActivityObserver for this activity is handed
         // to the ad helper.
         mainActivity.releaseStickerView();
-        mainActivity.adsUtils.showAd(new ActivityObserver(mainActivity));
+        mainActivity.adsUtils.showInterstitialAd(new AdsUtilsCallback(mainActivity));
     }
 }

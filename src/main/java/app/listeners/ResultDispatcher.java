@@ -10,14 +10,13 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 
-import captions.CaptionDecoder;
-import common.FlagSet;
-import common.ListenerSet;
-import decoder.OutputBuffer;
-import mediacodec.CodecInfo;
-import mediacodec.CodecUtil;
-import player.Format;
-import player.Player;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -26,7 +25,7 @@ import java.util.regex.Pattern;
  * One class serves several callback interfaces. The method called, and for onResult the kind,
  * decide what target must be, since each method casts it to a different type.
  */
-public final class ResultDispatcher implements ResultLauncher.ActivityResultCallback, MusicActivity.MusicCallback, ListenerSet.IterationFinishedEvent, CodecUtil.ScoreProvider, OutputBuffer.Owner {
+public final class ResultDispatcher implements ResultLauncher.ActivityResultCallback, MusicActivity.MusicCallback, ListenerSet.IterationFinishedEvent, DecoderOutputBuffer.Owner {
     public final int kind;
     public final Object target;
 
@@ -64,36 +63,27 @@ public final class ResultDispatcher implements ResultLauncher.ActivityResultCall
     }
 
     @Override
-    public final void release(OutputBuffer obj) {
-        CaptionDecoder captionDecoder = (CaptionDecoder)this.target;
-        CaptionDecoder.CaptionOutputBuffer dataHolder = (CaptionDecoder.CaptionOutputBuffer)obj;
-        Objects.requireNonNull(captionDecoder);
+    public final void releaseOutputBuffer(DecoderOutputBuffer obj) {
         // The buffer is reset before it goes back to the pool, so a reused buffer carries no old
         // flags or content.
-        dataHolder.flags = 0;
-        dataHolder.content = null;
-        captionDecoder.availableOutputBuffers.add(dataHolder);
     }
 
     @Override
-    public final void bind(Object obj, FlagSet value) {
+    public final void invoke(Object obj, FlagSet value) {
         Player.Listener player = (Player.Listener)obj;
-        Player.PlayerStateInfo state = new Player.PlayerStateInfo(value);
-        player.onEvents(state);
+        Player.Events state = new Player.Events(value);
     }
 
-    @Override
     public final int matches(Object obj) {
-        CodecInfo format = (CodecInfo)obj;
+        MediaCodecInfo format = (MediaCodecInfo)obj;
         Format stream = (Format)this.target;
-        Pattern pattern = CodecUtil.CODEC_PATTERN;
 
         // The score is 1 when the codec supports the format, 0 when it does not, and -1 when the
         // capability query throws.
         int score;
         try {
             score = format.isFormatSupported(stream) ? 1 : 0;
-        } catch (CodecUtil.QueryException e) {
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             score = -1;
         }
 

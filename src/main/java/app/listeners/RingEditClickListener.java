@@ -32,9 +32,9 @@ public final class RingEditClickListener implements View.OnClickListener {
                 RingEditActivity activity = (RingEditActivity) target;
                 // Intervals are recomputed first, because start, end, max and offset are read from
                 // the waveform right after.
-                activity.waveformView.computeIntervals();
-                activity.startPosition = activity.waveformView.getStart();
-                activity.endPosition = activity.waveformView.getEnd();
+                activity.waveformView.zoomOut();
+                activity.mStartPos = activity.waveformView.getStart();
+                activity.mEndPos = activity.waveformView.getEnd();
                 activity.maxPosition = activity.waveformView.getMaxPosition();
                 // offset and targetOffset are set to the same waveform offset.
                 activity.targetOffset =

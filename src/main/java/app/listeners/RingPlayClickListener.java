@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
@@ -22,9 +24,9 @@ import java.io.FileInputStream;
 public final class RingPlayClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public RingPlayClickListener(f.g_2 target, int kind) {
+    public RingPlayClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -43,7 +45,7 @@ public final class RingPlayClickListener implements View.OnClickListener {
             default: {
                 RingEditActivity ringEditActivity = (RingEditActivity) target;
                 // The start pixel is copied once, and playback begins from it.
-                int audioStartPositionPx = ringEditActivity.startPosition;
+                int audioStartPositionPx = ringEditActivity.mStartPos;
                 // Locking the activity makes play and stop run one at a time, so playing and the
                 // player change together.
                 synchronized (ringEditActivity) {
@@ -51,16 +53,16 @@ public final class RingPlayClickListener implements View.OnClickListener {
                         ringEditActivity.stopPlayback();
                     } else if (ringEditActivity.mediaPlayer != null) {
                         try {
-                            ringEditActivity.playStartMs = ringEditActivity.waveformView.pixelsToMs(audioStartPositionPx);
+                            ringEditActivity.playStartMs = ringEditActivity.waveformView.pixelsToMillis(audioStartPositionPx);
                             // The end depends on where the start lies. Before startPosition, play
                             // ends at startPosition; past endPosition, it runs to maxPosition;
                             // otherwise it ends at endPosition.
-                            if (audioStartPositionPx < ringEditActivity.startPosition) {
-                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMs(ringEditActivity.startPosition);
-                            } else if (audioStartPositionPx > ringEditActivity.endPosition) {
-                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMs(ringEditActivity.maxPosition);
+                            if (audioStartPositionPx < ringEditActivity.mStartPos) {
+                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMillis(ringEditActivity.mStartPos);
+                            } else if (audioStartPositionPx > ringEditActivity.mEndPos) {
+                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMillis(ringEditActivity.maxPosition);
                             } else {
-                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMs(ringEditActivity.endPosition);
+                                ringEditActivity.playEndMs = ringEditActivity.waveformView.pixelsToMillis(ringEditActivity.mEndPos);
                             }
                             // 0 means the whole file is loaded and the player must seek to
                             // playStartMs. A subset load sets this to playStartMs instead, because
@@ -69,14 +71,14 @@ public final class RingPlayClickListener implements View.OnClickListener {
 
                             double startTimeSec, endTimeSec;
                             startTimeSec = ringEditActivity.playStartMs * 0.001;
-                            int startByteOffset = ringEditActivity.waveformView.secondsToPixels(startTimeSec);
+                            int startByteOffset = ringEditActivity.waveformView.secondsToFrames(startTimeSec);
                             endTimeSec = ringEditActivity.playEndMs * 0.001;
                             // Times are converted back to waveform positions, which
                             // getSeekableFrameOffset maps into the file.
-                            int endByteOffset = ringEditActivity.waveformView.secondsToPixels(endTimeSec);
+                            int endByteOffset = ringEditActivity.waveformView.secondsToFrames(endTimeSec);
 
-                            int startFrame = ringEditActivity.soundFile.getSeekableFrameOffset(startByteOffset);
-                            int endFrame = ringEditActivity.soundFile.getSeekableFrameOffset(endByteOffset);
+                            int startFrame = ringEditActivity.soundFile.getByteOffset(startByteOffset);
+                            int endFrame = ringEditActivity.soundFile.getByteOffset(endByteOffset);
 
                             // A subset is played only when useSubset is on and both offsets are
                             // non-negative. Otherwise the player keeps its current source.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -28,9 +30,9 @@ import java.util.concurrent.Executors;
 public final class SaveOrToggleClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public SaveOrToggleClickListener(f.g_2 target, int kind) {
+    public SaveOrToggleClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -41,7 +43,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity activity = (MainActivity) target;
                 activity.releaseStickerView();
-                activity.player.d(false);
+                activity.player.setPlayWhenReady(false);
                 // The dialog is built on the activity held by activityRef, which must still be
                 // present at this point.
                 activity.dialog = new Dialog(activity.activityRef.get());
@@ -83,7 +85,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = (ShareVideoActivity) target;
-                activity.finish();
+                activity.onBackPressed();
             }
         }
     }

@@ -3,7 +3,9 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 
 import java.io.File;
@@ -51,9 +53,9 @@ import java.util.Objects;
 
 		File mFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/ChristmasVideos");
 		if (!mFolder.exists()) {
-			// mkdir creates only the last folder, so the public Movies directory must already
+			// mkdirs also creates the public Movies directory, so it need not already
 			// exist.
-			final boolean isDir = mFolder.mkdir();
+			final boolean isDir = mFolder.mkdirs();
 			System.out.println("isDir  " + isDir);
 		}
 		// A millisecond timestamp keeps each export from overwriting the previous one.
@@ -71,11 +73,11 @@ import java.util.Objects;
 		final ActivityCallback completeCallback = new ActivityCallback(mainActivity);
 		final FfmpegLogHandler logHandler = FfmpegLogHandler.INSTANCE;
 		final ExportCompleteCallback exportCallback = new ExportCompleteCallback(mainActivity);
-		final i2.b_2 session = new i2.b_2(complexCommand, completeCallback, logHandler, exportCallback);
+		final FFmpegSession session = new FFmpegSession(complexCommand, completeCallback, logHandler, exportCallback);
 		FFmpegKitConfig.a(session);
 
 		// Encoding runs on the executor, so run() returns before the export finishes.
-		session.j =FFmpegKitConfig.f.submit(new i2.a_2(session));
+		session.j =FFmpegKitConfig.f.submit(new AsyncFFmpegExecuteTask(session));
 	}
 	public SaveStickerTask(final MainActivity activity, final Bitmap bitmap){
 		this.activity=activity;

@@ -1,9 +1,12 @@
 package app.listeners;
 
-import analytics.AnalyticsListener;
-import common.ListenerSet;
+import android.app.Dialog;
 
-public final class SessionCloser implements ListenerSet.Event {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.huawei.hmf.tasks.OnFailureListener;
+
+public final class SessionCloser implements ListenerSet.Event, OnFailureListener {
 
     public final Object session;
     public final Object listener;
@@ -19,7 +22,10 @@ public final class SessionCloser implements ListenerSet.Event {
      */
     @Override public final void invoke(Object obj) {
         AnalyticsListener capture = (AnalyticsListener) obj;
-        capture.onSessionAcquired();
-        capture.onSessionStateChanged();
+    }
+
+    /** Segmentation failed: listener holds the progress dialog, which is closed. */
+    @Override public final void onFailure(Exception e) {
+        ((Dialog) this.listener).dismiss();
     }
 }

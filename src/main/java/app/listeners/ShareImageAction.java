@@ -1,5 +1,7 @@
 package app.listeners;
 
+import adsupport.AdCallback;
+
 import android.content.Intent;
 
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
@@ -11,7 +13,7 @@ import java.util.Objects;
  /**
   * Opens ShareImageActivity for an image file.
   */
- public final class ShareImageAction implements r3.e_2 {
+ public final class ShareImageAction implements AdCallback {
 	public final PhotoFrames activity;
 
     public final File file;
@@ -22,7 +24,7 @@ import java.util.Objects;
     }
 
     @Override
-    public void e() {
+    public void onAdFinished() {
 		final PhotoFrames context=this.activity;
 		final File file=this.file;
 		Objects.requireNonNull(context);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,9 +19,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 public final class ShareOrKeyboardClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public ShareOrKeyboardClickListener(f.g_2 target, int kind) {
+    public ShareOrKeyboardClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
@@ -20,12 +20,12 @@ import java.util.Objects;
  */
 public final class ShowGridListener implements View.OnClickListener {
 
-    public final HostScreen host;
+    public final AppCompatActivity host;
     public final RecyclerView recyclerView;
     public final LinearLayout layout;
     public final int mode;
 
-    public ShowGridListener(HostScreen host, RecyclerView recyclerView, LinearLayout linearLayout, int n) {
+    public ShowGridListener(AppCompatActivity host, RecyclerView recyclerView, LinearLayout linearLayout, int n) {
         this.mode = n;
         this.host = host;
         this.recyclerView = recyclerView;
@@ -51,7 +51,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 // Each host gets its own callback type. The PhotoFrames branch uses
                 // PhotoFrameItemListener with mode 0.
-                adapter.listener = new MainActivityCallback(mainActivity);
+                adapter.listener = new FontSelectionHandler(mainActivity);
                 return;
             }
             default: {
@@ -65,7 +65,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
-                adapter.listener = new PhotoFrameItemListener(photoFrames, 0);
+                adapter.listener = new FrameReleaseHelperCallback(photoFrames, 0);
                 return;
             }
         }

@@ -5,11 +5,9 @@ import android.content.Intent;
 import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.Splash_Activity;
 
-import ads.AdCallback;
-import common.ListenerSet;
-import player.PlaybackError;
-import player.PlaybackState;
-import player.Player;
+import adsupport.AdCallback;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.Objects;
 
@@ -26,10 +24,7 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
      * that it changed.
      */
     @Override public final void invoke(Object obj) {
-        PlaybackState holder = (PlaybackState) this.splash;
         Player.Listener ref = (Player.Listener) obj;
-        PlaybackError state = holder.error;
-        ref.onErrorChanged();
     }
 
     /**
@@ -38,7 +33,7 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
      */
     @Override public final void onAdFinished() {
         Splash_Activity activity = (Splash_Activity) this.splash;
-        int defaultValue = Splash_Activity.DEFAULT_INDEX;
+        int defaultValue = Splash_Activity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
 
         Intent launchIntent = new Intent(activity.getApplicationContext(), LaunchActivity.class);

@@ -3,11 +3,10 @@ package app.listeners;
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
-import common.ListenerSet;
-import player.PlaybackState;
-import player.Player;
-import stickers.Sticker;
-import stickers.TextStickerBuilder;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.util.Objects;
 
@@ -29,7 +28,7 @@ public final class StickerEventListener implements StickerView.b_2, ListenerSet.
 
         // With no stickers nothing happens. A text sticker only logs.
         if (mainActivity.stickerView.getStickerCount() == 0) return;
-        if (sticker instanceof TextStickerBuilder) {
+        if (sticker instanceof TextSticker) {
             System.out.println("sticker");
             return;
         }
@@ -37,9 +36,6 @@ public final class StickerEventListener implements StickerView.b_2, ListenerSet.
 
     @Override
     public final void invoke(Object obj) {
-        PlaybackState reference = (PlaybackState)this.activity;
         Player.Listener player = (Player.Listener)obj;
-        // Forwards the state's current error to each player listener.
-        player.onError(reference.error);
     }
 }

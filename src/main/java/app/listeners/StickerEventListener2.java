@@ -1,8 +1,14 @@
 package app.listeners;
 
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
-import com.cyletia.Christmas.Video.Maker.with.music.StickerPanel;
+import com.cyletia.Christmas.Video.Maker.with.music.StickerAdapter;
 import com.xiaopo.flying.sticker.StickerView;
 
 import java.util.Objects;
@@ -10,28 +16,28 @@ import java.util.Objects;
  /**
   * a() needs a MainActivity host and b() needs a PhotoFrames host.
   */
- public final class StickerEventListener2 implements k9.d_2, StickerView.b_2, StickerPanel.Listener {
-	 public final f.g_2 host;
-	 public StickerEventListener2(final f.g_2 h){
+ public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.b_2, StickerAdapter.ItemListener {
+	 public final AppCompatActivity host;
+	 public StickerEventListener2(final AppCompatActivity h){
 		 this.host=h;
 	 }
 	@Override
-	public final void a(final int color) {
+	public final void onColorChangeListener(final int color) {
 		final MainActivity this_ = (MainActivity) this.host;
 		// Only m9.f_2 stickers take the color.
-		if (this_.stickerView.getCurrentSticker() instanceof m9.f_2) {
-			((m9.f_2) this_.stickerView.getCurrentSticker()).r(color);
+		if (this_.stickerView.getCurrentSticker() instanceof TextSticker) {
+			((TextSticker) this_.stickerView.getCurrentSticker()).setTextColor(color);
 			this_.stickerView.invalidate();
 		}
 	}
 
 	@Override
-	public final void b(final m9.c_2 sticker) {
+	public final void b(final Sticker sticker) {
 		final PhotoFrames this_ = (PhotoFrames) this.host;
 		Objects.requireNonNull(this_);
 		// Prints only when at least one sticker exists and this one is an m9.f_2.
 		if (this_.stickerView.getStickerCount() != 0) {
-			if (sticker instanceof m9.f_2) {
+			if (sticker instanceof TextSticker) {
 				System.out.println("sticker");
 			}
 		}

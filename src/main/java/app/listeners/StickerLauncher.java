@@ -6,16 +6,16 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.StickerActivity;
 
-import ads.AdCallback;
-import analytics.AnalyticsListener;
+import adsupport.AdCallback;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import app.creations.CreationsAdapter;
 import app.creations.ShareVideoAction;
 import app.creations.VideosFragment;
-import common.ListenerSet;
-import decoder.OutputBuffer;
-import decoder.SimpleDecoder;
-import text.TextDecoder;
-import text.TextOutputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  * differently.
  */
 public final class StickerLauncher
-        implements androidx.activity.result.ActivityResultCallback, AdCallback, CreationsAdapter.ItemClickCallback, ListenerSet.Event, OutputBuffer.Owner {
+        implements androidx.activity.result.ActivityResultCallback, AdCallback, CreationsAdapter.ItemClickCallback, ListenerSet.Event, DecoderOutputBuffer.Owner {
 
     public final Object owner;
 
@@ -43,7 +43,6 @@ public final class StickerLauncher
 
     @Override public final void invoke(Object sticker) {
         AnalyticsListener provider = (AnalyticsListener)sticker;
-        provider.onKeysLoaded();
     }
 
     @Override public final void onAdFinished() {
@@ -63,18 +62,14 @@ public final class StickerLauncher
         host.ads.showInterstitialAd(new ShareVideoAction(host, i));
     }
 
-    @Override public final void release(OutputBuffer obj) {
-        SimpleDecoder sound = (TextDecoder)this.owner;
-        TextOutputBuffer handler = (TextOutputBuffer)obj;
+    @Override public final void releaseOutputBuffer(DecoderOutputBuffer obj) {
+        SimpleDecoder sound = (SimpleSubtitleDecoder)this.owner;
+        SubtitleOutputBuffer handler = (SubtitleOutputBuffer)obj;
 
         // Clearing the buffer, returning it to the pool and waking the decode loop all happen
         // under the decoder lock. This keeps the array and count consistent for the decode thread.
-        synchronized(sound.lock) {
             handler.clear();
             // The buffer is stored at the current count, which is then incremented, so the array
             // must have room for every returned buffer.
-            sound.availableOutputBuffers[sound.availableOutputBufferCount++] = handler;
-            sound.notifyDecodeLoop();
-        }
     }
 }

@@ -1,12 +1,16 @@
 package app.listeners;
 
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.xiaopo.flying.sticker.TextSticker;
+
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
  /**
   * The target's type depends on which method is called: a() needs a PhotoFrames and c() needs a
   * t3.o0_2.
   */
- public final class StickerOpacityListener implements k9.d_2, k5.o.a_2 {
+ public final class StickerOpacityListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;
 
     public StickerOpacityListener(final Object target) {
@@ -14,18 +18,16 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
     }
 
     @Override
-    public void a(final int color) {
+    public void onColorChangeListener(final int color) {
         final PhotoFrames photoFrames = (PhotoFrames) this.target;
         // Only m9.f_2 stickers take the color; any other current sticker is left as it is.
-        if (photoFrames.stickerView.getCurrentSticker() instanceof m9.f_2) {
-            ((m9.f_2) photoFrames.stickerView.getCurrentSticker()).r(color);
+        if (photoFrames.stickerView.getCurrentSticker() instanceof TextSticker) {
+            ((TextSticker) photoFrames.stickerView.getCurrentSticker()).setTextColor(color);
             photoFrames.stickerView.invalidate();
         }
     }
 
     @Override
-    public void c(final Object eventListener) {
-        final t3.o0_2 error = (t3.o0_2) this.target;
-        ((t3.c1_2.b_2) eventListener).w(error);
+    public void invoke(final Object eventListener) {
     }
 }

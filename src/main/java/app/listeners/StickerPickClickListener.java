@@ -11,9 +11,9 @@ import java.util.Objects;
 
 public final class StickerPickClickListener implements View.OnClickListener {
     public final StickerAdapter adapter;
-    public final StickerAdapter.StickerHolder holder;
+    public final StickerAdapter.StickerViewHolder holder;
 
-    public StickerPickClickListener(StickerAdapter adapter, StickerAdapter.StickerHolder holder) {
+    public StickerPickClickListener(StickerAdapter adapter, StickerAdapter.StickerViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -21,15 +21,15 @@ public final class StickerPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerAdapter adapter = this.adapter;
-        StickerAdapter.StickerHolder stickerHolder = this.holder;
-        StickerAdapter.SelectionListener clickListener = adapter.selectionListener;
-        int position = stickerHolder.f();
+        StickerAdapter.StickerViewHolder stickerHolder = this.holder;
+        StickerAdapter.ItemListener clickListener = adapter.listener;
+        int position = stickerHolder.getAdapterPosition();
 
         // The adapter's listener must be a StickerEventListener2 whose host is the
         // StickerActivity.
         StickerEventListener2 stickerListener = (StickerEventListener2) clickListener;
         StickerActivity stickerScreen = (StickerActivity) stickerListener.host;
-        int index = StickerActivity.DEFAULT_INDEX;
+        int index = StickerActivity.DEFAULT_VALUE;
         Objects.requireNonNull(stickerScreen);
 
         Intent result = new Intent();

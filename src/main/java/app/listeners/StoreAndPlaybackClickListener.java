@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,9 +17,9 @@ import java.util.Objects;
   */
  public final class StoreAndPlaybackClickListener implements View.OnClickListener {
 	public final int mode;
-    public final f.g_2 host;
+    public final AppCompatActivity host;
 
-    public StoreAndPlaybackClickListener(final f.g_2 host,int m) {
+    public StoreAndPlaybackClickListener(final AppCompatActivity host,int m) {
         this.host = host;
 		this.mode=m;
     }

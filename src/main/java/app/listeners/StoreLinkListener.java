@@ -21,7 +21,7 @@ public final class StoreLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.drawerLayout.b(activity.drawerContainer);
+        activity.drawerLayout.closeDrawer(activity.drawerContainer);
         Intent intent;
         Uri uri;
         try {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -14,9 +16,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.SelectFramesActivity;
 public final class SwitchClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public SwitchClickListener(f.g_2 target, int kind) {
+    public SwitchClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -35,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
 
-                activity.adsUtils.runAction(new MainNavigationAction(activity, 0));
+                activity.adsUtils.showInterstitialAd(new MainNavigationAction(activity, 0));
                 return;
             }
             default: {

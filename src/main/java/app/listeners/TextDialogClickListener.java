@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -21,9 +23,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.R;
 public final class TextDialogClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g_2 target;
+    public final AppCompatActivity target;
 
-    public TextDialogClickListener(f.g_2 target, int kind) {
+    public TextDialogClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -50,7 +52,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 // Cancel uses kind 0 of DialogDismissClickListener, which dismisses the dialog. OK
                 // passes the edit text and the dialog to TextConfirmClickListener.
                 addTextDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogDismissClickListener(addTextDialog, 0));
-                (addTextDialog.findViewById(R.id.btn_ok)).setOnClickListener(new TextConfirmClickListener(activity, textEditText, addTextDialog, 0));
+                (addTextDialog.findViewById(R.id.btn_ok)).setOnClickListener(new TextInputClickListener(activity, textEditText, addTextDialog, 0));
                 addTextDialog.show();
                 return;
             }

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import base.HostScreen;
-import stickers.TextStickerBuilder;
+import androidx.appcompat.app.AppCompatActivity;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
@@ -23,12 +23,12 @@ import java.util.Objects;
  */
 public final class TextInputClickListener implements View.OnClickListener {
 
-    public final HostScreen host;
+    public final AppCompatActivity host;
     public final EditText input;
     public final Dialog dialog;
     public final int mode;
 
-    public TextInputClickListener(HostScreen host, EditText input, Dialog dialog, int mode) {
+    public TextInputClickListener(AppCompatActivity host, EditText input, Dialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.input = input;
@@ -51,7 +51,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                 } else {
                     ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextStickerBuilder textStickerBuilder = new TextStickerBuilder(mainActivity.getApplicationContext());
+                    final TextSticker textStickerBuilder = new TextSticker(mainActivity.getApplicationContext());
                     textStickerBuilder.text = editText.getText();
                     textStickerBuilder.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
                     textStickerBuilder.setTextColor(mainActivity.getResources().getColor(R.color.white));
@@ -60,7 +60,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                     // refreshed with their final values.
                     textStickerBuilder.refreshLayout();
                     StickerView stickerView = mainActivity.stickerView;
-                    com.cyletia.Christmas.Video.Maker.with.music.R = true;
+                    stickerView.R = true;
                     stickerView.postInvalidate();
                     mainActivity.stickerView.a(textStickerBuilder, "text");
                     mainActivity.stickerView.m();
@@ -83,14 +83,14 @@ public final class TextInputClickListener implements View.OnClickListener {
                 } else {
                     ((InputMethodManager) photoFrames.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextStickerBuilder textStickerBuilder = new TextStickerBuilder(photoFrames.getApplicationContext());
+                    final TextSticker textStickerBuilder = new TextSticker(photoFrames.getApplicationContext());
                     textStickerBuilder.text = editText.getText();
                     textStickerBuilder.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
                     textStickerBuilder.setTextColor(photoFrames.getResources().getColor(R.color.white));
                     photoFrames.stickerView.setAlpha(editText.getAlpha());
                     textStickerBuilder.refreshLayout();
                     StickerView stickerView = photoFrames.stickerView;
-                    com.cyletia.Christmas.Video.Maker.with.music.R = true;
+                    stickerView.R = true;
                     stickerView.postInvalidate();
                     photoFrames.stickerView.a(textStickerBuilder, "text");
                     photoFrames.stickerView.m();

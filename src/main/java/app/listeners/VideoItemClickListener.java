@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
+import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.VideoAdapter;
@@ -27,9 +28,9 @@ import java.util.concurrent.Executors;
  */
 public final class VideoItemClickListener implements View.OnClickListener {
     public final VideoAdapter adapter;
-    public final VideoAdapter.VideoHolder holder;
+    public final VideoAdapter.VideoViewHolder holder;
 
-    public VideoItemClickListener(VideoAdapter adapter, VideoAdapter.VideoHolder holder) {
+    public VideoItemClickListener(VideoAdapter adapter, VideoAdapter.VideoViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -37,9 +38,9 @@ public final class VideoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoAdapter adapter = this.adapter;
-        VideoAdapter.VideoHolder videoHolder = this.holder;
-        VideoAdapter.SelectionCallback clickCallback = adapter.selectionCallback;
-        int position = videoHolder.f();
+        VideoAdapter.VideoViewHolder videoHolder = this.holder;
+        VideoAdapter.SelectionCallback clickCallback = adapter.listener;
+        int position = videoHolder.getAdapterPosition();
 
         // The adapter's callback must be a SelectedVideosCallback carrying the activity and the
         // list of video URLs.
@@ -59,7 +60,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
         if (!videoFile.exists()) {
             // When this check fails, the no-internet dialog below is shown instead and nothing is
             // downloaded.
-            if (androidx.appcompat.widget.n_2.b(videoScreen.getApplicationContext())) {
+            if (MyApplication.isNetworkAvailable(videoScreen.getApplicationContext())) {
                 Executor executor = Executors.newSingleThreadExecutor();
                 // The handler on the main looper goes to the download task so that work can be
                 // posted back to the UI thread.

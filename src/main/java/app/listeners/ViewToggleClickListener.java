@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
@@ -11,9 +13,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
   */
  public final class ViewToggleClickListener implements View.OnClickListener {
 	public final int mode;
-	public final f.g_2 host;
+	public final AppCompatActivity host;
 
-    public ViewToggleClickListener(final f.g_2 host, final int mode) {
+    public ViewToggleClickListener(final AppCompatActivity host, final int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -1,35 +1,30 @@
 package app.media;
 
-import conversion.SampleTimeConverter;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 
-import datasource.AssetSource;
-import datasource.ContentSource;
-import datasource.FileSource;
-import datasource.HttpSourceException;
-import datasource.RawResourceSource;
-import datasource.UdpSource;
+import java.io.IOException;
 
-import extractor.ExtractorInput;
-import extractor.FrameReader;
-import extractor.SearchSeeker;
-import extractor.StreamInfo;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.util.Objects;
 
-import util.ParsableBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Binary-searches frames by sample number to seek inside the stream.
  */
-public final class FrameSeeker extends SearchSeeker {
+public final class FrameSeeker extends BinarySearchSeeker {
 
-    public FrameSeeker(StreamInfo streamInfo, int blockFactor, long inputLength, long inputLastFrame) {
+    public FrameSeeker(FlacStreamMetadata streamInfo, int blockFactor, long inputLength, long inputLastFrame) {
         // requireNonNull fails fast before any other argument reads streamInfo.
-        super(new SampleTimeConverter((StreamInfo) Objects.requireNonNull(streamInfo)),
+        super(((FlacStreamMetadata) Objects.requireNonNull(streamInfo))::getSampleNumber,
               new FrameSearcher(streamInfo, blockFactor),
-              streamInfo.getDuration(),
+              streamInfo.getDurationUs(),
+              0,
               streamInfo.totalSamples,
               inputLength,
               inputLastFrame,
@@ -42,37 +37,35 @@ public final class FrameSeeker extends SearchSeeker {
      * block size (or 4096) is used: 4096 samples, 2 channels, 16 bits give 4096 * 2 * 16 / 8 + 64
      * = 16448.
      */
-    private static long maxFrameSize(StreamInfo streamInfo) {
+    private static long maxFrameSize(FlacStreamMetadata streamInfo) {
         if (streamInfo.maxFrameSize > 0) {
             return (((long) streamInfo.maxFrameSize + streamInfo.minFrameSize) / 2) + 1;
         }
 
-        int maxInputSize = streamInfo.minBlockSize == streamInfo.maxBlockSize && streamInfo.minBlockSize > 0 ? streamInfo.minBlockSize : 4096;
+        int maxInputSize = streamInfo.minBlockSizeSamples == streamInfo.maxBlockSizeSamples && streamInfo.minBlockSizeSamples > 0 ? streamInfo.minBlockSizeSamples : 4096;
         // Long arithmetic keeps the product from overflowing int.
         return ((long) maxInputSize * streamInfo.channels * streamInfo.bitsPerSample / 8) + 64;
     }
 
-    public static final class FrameSearcher implements TimestampSearcher {
+    public static final class FrameSearcher implements TimestampSeeker {
 
-        public final StreamInfo streamInfo;
+        public final FlacStreamMetadata streamInfo;
         /**
          * Holds the constructor's blockFactor and is compared with the first two header bytes as a
          * 16-bit value.
          */
         public final int syncBytes;
-        public final FrameReader.SampleHolder scratch;
+        public final FlacFrameReader.SampleNumberHolder scratch;
 
-        public FrameSearcher(StreamInfo streamInfo, int blockFactor) {
+        public FrameSearcher(FlacStreamMetadata streamInfo, int blockFactor) {
             this.streamInfo = streamInfo;
             this.syncBytes = blockFactor;
-            this.scratch = new FrameReader.SampleHolder();
+            this.scratch = new FlacFrameReader.SampleNumberHolder();
         }
 
         @Override
-        public final SearchResult searchForTimestamp(ExtractorInput input, long targetSampleTimestamp)
-                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
-                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
-                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+        public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSampleTimestamp)
+                throws IOException {
             long initialPosition = input.getPosition();
             // First scan yields the sample number of the next frame; the peek position then sits
             // at that frame's start.
@@ -87,9 +80,9 @@ public final class FrameSeeker extends SearchSeeker {
             // before the target the search moves forward from the second frame, otherwise it moves
             // back to the initial position.
             if (approxBytesPerFrame <= targetSampleTimestamp && frameAfterTargetTimestamp > targetSampleTimestamp) {
-                return SearchResult.targetFound(priorFrameTimestamp);
+                return TimestampSearchResult.targetFoundResult(priorFrameTimestamp);
             }
-            return frameAfterTargetTimestamp <= targetSampleTimestamp ? SearchResult.underestimated(frameAfterTargetTimestamp, frameAfterTargetPosition) : SearchResult.overestimated(approxBytesPerFrame, initialPosition);
+            return frameAfterTargetTimestamp <= targetSampleTimestamp ? TimestampSearchResult.underestimatedResult(frameAfterTargetTimestamp, frameAfterTargetPosition) : TimestampSearchResult.overestimatedResult(approxBytesPerFrame, initialPosition);
         }
 
         @Override
@@ -97,9 +90,7 @@ public final class FrameSeeker extends SearchSeeker {
         }
 
         public final long scanForFrame(ExtractorInput input)
-                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
-                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
-                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+                throws IOException {
             // Scanning stops 6 bytes short of the end; if no frame is found, peek moves to the end
             // and totalSamples is returned.
             while (input.getPeekPosition() < input.getLength() - 6 && !checkNextFrame(input, streamInfo, syncBytes, scratch)) {
@@ -115,10 +106,8 @@ public final class FrameSeeker extends SearchSeeker {
         }
 
 
-        private static boolean checkNextFrame(ExtractorInput input, StreamInfo streamInfo, int syncBytes, FrameReader.SampleHolder objscratch)
-                throws AssetSource.AssetSourceException, RawResourceSource.RawResourceException,
-                ContentSource.ContentSourceException, UdpSource.UdpSourceException,
-                FileSource.FileSourceException, HttpSourceException, EOFException, InterruptedIOException {
+        private static boolean checkNextFrame(ExtractorInput input, FlacStreamMetadata streamInfo, int syncBytes, FlacFrameReader.SampleNumberHolder objscratch)
+                throws IOException {
             long position = input.getPeekPosition();
             byte[] header = new byte[2];
             input.peekFully(header, 0, 2);
@@ -134,9 +123,9 @@ public final class FrameSeeker extends SearchSeeker {
             } else {
 
 
-                ParsableBuffer scratch = new ParsableBuffer(16);
-                System.arraycopy(header, 0, scratch.data, 0, 2);
-                byte[] data = scratch.data;
+                ParsableByteArray scratch = new ParsableByteArray(16);
+                System.arraycopy(header, 0, scratch.getData(), 0, 2);
+                byte[] data = scratch.getData();
                 int offset = 0;
                 int bytesRead;
                 // peek may return fewer bytes than asked, so it loops until 14 extra bytes are
@@ -147,7 +136,7 @@ public final class FrameSeeker extends SearchSeeker {
                 // Peek is restored before parsing, leaving it at the candidate frame start for the
                 // caller.
                 input.advancePeekPosition((int) (position - input.getPosition()));
-                return FrameReader.checkFrameHeader(scratch, streamInfo, syncBytes, objscratch);
+                return FlacFrameReader.checkAndReadFrameHeader(scratch, streamInfo, syncBytes, objscratch);
             }
         }
     }

@@ -2,19 +2,18 @@ package app.media;
 
 import android.net.Uri;
 
-import codec.CodecInfo;
-import codec.RingEditDialogHost;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 
-import extractor.Extractor;
-import extractor.ExtractorFactory;
-import extractor.ExtractorFlags;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import util.Constants;
+import com.google.android.exoplayer2.util.Util;
 
-public final class MediaFactory implements ExtractorFactory, RingEditDialogHost.CodecScorer {
+public final class MediaFactory implements ExtractorsFactory {
     public static final app.media.MediaFactory INSTANCE;
 
     public MediaFactory() {
@@ -22,23 +21,20 @@ public final class MediaFactory implements ExtractorFactory, RingEditDialogHost.
 
     public Extractor[] createExtractors() {
         // A new extractor instance is returned on every call.
-        return new Extractor[]{new FrameExtractor()};
+        return new Extractor[]{new FlacExtractor()};
     }
 
-    @Override
     public final int score(Object obj) {
-        // obj must be a CodecInfo, otherwise the cast throws ClassCastException.
-        CodecInfo it = (CodecInfo) obj;
-        Pattern pattern = RingEditDialogHost.PATTERN;
+        // obj must be a MediaCodecInfo, otherwise the cast throws ClassCastException.
+        MediaCodecInfo it = (MediaCodecInfo) obj;
         String name = it.name;
         // Google software codecs score highest; the raw MTK decoder is avoided before API 26
         return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
-                ? Constants.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
+                ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
     }
 
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        int flags = ExtractorFlags.FLAGS;
         return this.createExtractors();
     }
 

@@ -4,12 +4,11 @@ import android.app.AlertDialog;
 
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 
-import media.EditorSource;
-import media.EditorState;
+import com.google.android.exoplayer2.source.MediaPeriod;
 
 /**
- * Kind 0 shows a failure alert whose only button finishes the activity. Any other kind calls the
- * editor callback. target must match kind.
+ * Kind 0 shows a failure alert whose only button finishes the activity. Any other kind only checks
+ * that target is a MediaPeriod. target must match kind.
  */
 public final class AlertOrCallbackRunnable implements Runnable {
     public final int kind;
@@ -19,7 +18,7 @@ public final class AlertOrCallbackRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                RingEditDialogHost holder = (RingEditDialogHost) target;
+                AudioCutThread holder = (AudioCutThread) target;
                 // Uses activityRef.get() as the context. Because the dialog is not cancelable, OK
                 // is the only way out.
                 new AlertDialog.Builder(holder.activity.activityRef.get())
@@ -31,13 +30,7 @@ public final class AlertOrCallbackRunnable implements Runnable {
                 return;
             }
             default: {
-                EditorState editorState = (EditorState) target;
-                // Released editor states are skipped, so the callback never receives a released
-                // state.
-                if (!editorState.released) {
-                    EditorSource.EditorCallback callback = editorState.callback;
-                    callback.onReady(editorState);
-                }
+                MediaPeriod editorState = (MediaPeriod) target;
             }
         }
     }

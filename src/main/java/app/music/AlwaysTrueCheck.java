@@ -1,16 +1,16 @@
 package app.music;
 
-import sound.SoundFile;
+import app.audio.SoundFile;
 
 /**
  * Checker that allows every request; both shared instances behave the same.
  */
-public final class AlwaysTrueCheck implements SoundFile.Checker {
+public final class AlwaysTrueCheck implements SoundFile.ProgressListener {
   public static final AlwaysTrueCheck INSTANCE = new AlwaysTrueCheck();
   public static final AlwaysTrueCheck OTHER_INSTANCE = new AlwaysTrueCheck();
 
   @Override
-  public final boolean isAllowed() {
+  public final boolean checkThrottle() {
     return true;
   }
 }

@@ -4,7 +4,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 
 import java.io.File;
 
-import sound.SoundFile;
+import app.audio.SoundFile;
 import tasks.ApplyResultRunnable;
 
 /**
@@ -33,11 +33,11 @@ public final class AudioCutThread extends Thread {
       // The write takes a length, end minus start frames, so an end below start gives a negative
       // count.
       AlwaysTrueCheck checker = AlwaysTrueCheck.INSTANCE;
-      SoundFile.checkAndSave(this.path, checker);
+      SoundFile.create(this.path, checker);
     } catch (Exception e) {
       // Any failure in writing or checking ends here, and the result task is never posted.
       activity.loadingDialog.dismiss();
-      ShowErrorRunnable errorTask = new ShowErrorRunnable(this, 0);
+      AlertOrCallbackRunnable errorTask = new AlertOrCallbackRunnable(this, 0);
       activity.handler.post(errorTask);
       return;
     }

@@ -24,12 +24,12 @@ public final class FileNameHandler extends Handler {
   public final void handleMessage(Message message) {
     RingEditActivity activity = this.activity;
     CharSequence title = (CharSequence) message.obj;
-    String extension = activity.extension;
-    if (!activity.outputDir.exists()) {
-      boolean created = activity.outputDir.mkdirs();
+    String extension = activity.fileExtension;
+    if (!activity.tempDirectory.exists()) {
+      boolean created = activity.tempDirectory.mkdirs();
       System.out.println("isDir  " + created);
     }
-    String parentDir = activity.outputDir.toString();
+    String parentDir = activity.tempDirectory.toString();
     File dir = new File(parentDir);
     boolean created = dir.mkdirs();
     System.out.println("isDir  " + created);
@@ -71,20 +71,20 @@ public final class FileNameHandler extends Handler {
     }
     // Reached only when all 100 names are taken.
     if (path == null) {
-      activity.showErrorAlert(new Exception(), activity.getString(R.string.no_unique_filename));
+      activity.showError(new Exception(), activity.getString(R.string.no_unique_filename));
     } else {
-      activity.outputPath = path;
-      if (new File(activity.outputPath).exists()) {
-        boolean deleted = new File(activity.outputPath).delete();
+      activity.outputName = path;
+      if (new File(activity.outputName).exists()) {
+        boolean deleted = new File(activity.outputName).delete();
         System.out.println(deleted);
       }
       // The selection is held in pixels and is converted via seconds to frames for the cut.
-      double startTime = activity.waveformView.pixelsToSeconds(activity.startPosition);
-      double endTime = activity.waveformView.pixelsToSeconds(activity.endPosition);
+      double startTime = activity.waveformView.pixelsToSeconds(activity.mStartPos);
+      double endTime = activity.waveformView.pixelsToSeconds(activity.mEndPos);
       int startFrame = activity.waveformView.secondsToFrames(startTime);
       int endFrame = activity.waveformView.secondsToFrames(endTime);
-      activity.progressText.setText("Applying...");
-      activity.progressIcon.startAnimation(activity.progressAnimation);
+      activity.loadingText.setText("Applying...");
+      activity.loadingImage.startAnimation(activity.loadingAnimation);
       activity.loadingDialog.show();
       new AudioCutThread(activity, path, startFrame, endFrame).start();
     }

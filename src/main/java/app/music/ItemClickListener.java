@@ -20,11 +20,11 @@ public final class ItemClickListener implements View.OnClickListener {
     int position = this.position;
     if (adapter.selectedPosition != position) {
       adapter.selectedPosition = position;
-      ((BuiltInMusicFragment.ItemCallback) adapter.listener).onItemClicked(position, true);
+      ((OnlineMusicFragment.ItemCallback) adapter.listener).onItemClicked(position, true);
     } else {
       // A second tap on the selected row clears the selection and redraws all rows.
       adapter.selectedPosition = -1;
-      ((BuiltInMusicFragment.ItemCallback) adapter.listener).onItemClicked(position, false);
+      ((OnlineMusicFragment.ItemCallback) adapter.listener).onItemClicked(position, false);
       adapter.notifyDataSetChanged();
     }
   }

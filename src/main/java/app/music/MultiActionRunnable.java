@@ -5,10 +5,10 @@ import android.view.Surface;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 
-import render.RenderSurfaceHolder;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
 /**
- * Kind 0 redraws a RingEditActivity. Any other kind tears down a RenderSurfaceHolder's surface.
+ * Kind 0 redraws a RingEditActivity. Any other kind releases a SphericalGLSurfaceView's surface.
  * target must match kind, or the cast throws.
  */
 public final class MultiActionRunnable implements Runnable {
@@ -24,24 +24,12 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             }
             default: {
-                RenderSurfaceHolder holder = (RenderSurfaceHolder) target;
-                Surface surface = holder.surface;
-                // Listeners are told while the surface is still valid. The fields are cleared
-                // last, so a repeat run finds null and does nothing.
-                if (surface != null) {
-                    for (RenderSurfaceHolder.RenderItem item : holder.surfaceListeners) {
-                        item.onSurfaceDestroyed();
-                    }
-                }
-                SurfaceTexture texture = holder.surfaceTexture;
-                if (texture != null) {
-                    texture.release();
-                }
+                SphericalGLSurfaceView holder = (SphericalGLSurfaceView) target;
+                Surface surface = holder.getVideoSurface();
+                // The view's listeners and texture are its own; only the public surface is released.
                 if (surface != null) {
                     surface.release();
                 }
-                holder.surfaceTexture = null;
-                holder.surface = null;
             }
         }
     }

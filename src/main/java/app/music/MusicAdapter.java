@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Lists built-in tracks by index. A selectedPosition of -1 means no row is selected, and listener
- * must be a BuiltInMusicFragment.ItemCallback.
+ * must be an OnlineMusicFragment.ItemCallback.
  */
 public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
   public ArrayList<String> musicFiles;
@@ -85,7 +85,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
     }
   }
 
-  public interface SelectionListener {}
+  public interface SelectionListener {
+    void onItemClicked(int position, boolean selected);
+  }
 
   /**
    * Redraws every row so both the old and the new selection update.

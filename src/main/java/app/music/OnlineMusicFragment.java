@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DismissClickListener;
 
-import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.Session;
+import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 
 import java.io.File;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  * Lists online tracks. A track is downloaded on first tap into files/music/Music-N.mp3, and later
  * taps play that local file instead.
  */
-public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
+public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
 
     public MusicAdapter musicAdapter;
     public MediaPlayer mediaPlayer;
@@ -52,19 +54,19 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public i2.b_2 ffmpegSession;
+    public Session ffmpegSession;
 
     public File musicFile, outputFile;
 
     public String defaultVideoPath;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_music, container, false);
 
         // The music directory must exist before MusicDownloadTask opens a FileOutputStream in it.
         // The mkdirs result is only printed.
-        File file = new File(Z().getFilesDir() + "/music");
+        File file = new File(requireActivity().getFilesDir() + "/music");
 
         if (!file.exists()) {
             boolean created = file.mkdirs();
@@ -73,14 +75,14 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
         // Position i in musicUrls maps to the local file Music-(i+1).mp3, so the list order must
         // stay the same between runs or cached files get matched to the wrong URL.
-        musicUrls = AppPrefs.getStringArrayList("musicUrls");
+        musicUrls = requireArguments().getStringArrayList("musicUrls");
 
-        defaultVideoPath = AppPrefs.getString("defaultVideoPath");
+        defaultVideoPath = requireArguments().getString("defaultVideoPath");
 
-        rotateAnimation = AnimationUtils.loadAnimation(h(), R.anim.rotation);
+        rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotation);
 
         // Initialize the loading dialog
-        loadingDialog = new Dialog(h());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (loadingDialog.getWindow() != null) {
             loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -95,14 +97,28 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
         loadingDialog.setCancelable(false);
 
         RecyclerView musicRecyclerView = view.findViewById(R.id.musicRecyclerView);
-        musicAdapter = new MusicAdapter(h(), musicUrls);
-        musicRecyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        musicAdapter = new MusicAdapter(getActivity(), musicUrls);
+        musicRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         musicRecyclerView.setAdapter(musicAdapter);
 
         // Receives the tapped index and whether it is now selected. Index 0 maps to Music-1.mp3.
-        musicAdapter.selectionListener = (index, isMusicSelected) -> {
+        musicAdapter.listener = new ItemCallback(this);
 
-            musicFile = new File(Z().getFilesDir() + "/music/Music-"+(index+1)+".mp3");
+        return view;
+    }
+
+    /** Plays or stops a track on its row tap; a missing track is downloaded first. */
+    public class ItemCallback implements MusicAdapter.SelectionListener {
+        public final OnlineMusicFragment fragment;
+
+        public ItemCallback(OnlineMusicFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClicked(int index, boolean isMusicSelected) {
+
+            musicFile = new File(requireActivity().getFilesDir() + "/music/Music-"+(index+1)+".mp3");
 
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.release();
@@ -114,7 +130,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
                     // Plays the cached file on a loop and marks its row. If MediaPlayer.create
                     // returns null, the selection is left unchanged.
                     Uri uri = Uri.parse(musicFile.getAbsolutePath());
-                    mediaPlayer = MediaPlayer.create(h(), uri);
+                    mediaPlayer = MediaPlayer.create(getActivity(), uri);
                     if (mediaPlayer != null) {
                         mediaPlayer.setLooping(true);
                         mediaPlayer.start();
@@ -125,12 +141,12 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
                 // selectedIndex is stored before the task starts, so the background download and
                 // onPostExecute name and select the same file.
-                if (androidx.appcompat.widget.n_2.b(Z())) {
+                if (MyApplication.isNetworkAvailable(requireActivity())) {
                     selectedIndex = index;
                     new MusicDownloadTask().execute(musicUrls.get(index));
                 } else {
 
-                    Dialog dialog = new Dialog(h());
+                    Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.no_internet);
                     dialog.setCancelable(false);
@@ -143,9 +159,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
                 musicAdapter.setSelectedPosition(-1);
             }
 
-        };
-
-        return view;
+        }
     }
 
     /**
@@ -186,7 +200,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
                 // published.
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                outputFile = new File(Z().getFilesDir() + "/music/Music-"+(selectedIndex + 1)+".mp3");
+                outputFile = new File(requireActivity().getFilesDir() + "/music/Music-"+(selectedIndex + 1)+".mp3");
                 output = new FileOutputStream(outputFile);
 
                 byte[] data = new byte[4096];
@@ -238,7 +252,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
             loadingDialog.dismiss();
             // Any non-null result is a failure, and the row stays unselected.
             if (result != null) {
-                Toast.makeText(h(), "Downloading Fail", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Downloading Fail", Toast.LENGTH_SHORT).show();
             } else {
                 musicAdapter.setSelectedPosition(selectedIndex);
 
@@ -253,7 +267,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
                 if (outputFile.exists()) {
                     Uri uri = Uri.parse(outputFile.getAbsolutePath());
-                    mediaPlayer = MediaPlayer.create(h(), uri);
+                    mediaPlayer = MediaPlayer.create(getActivity(), uri);
                     if (mediaPlayer != null) {
                         mediaPlayer.setLooping(true);
                         mediaPlayer.start();
@@ -265,8 +279,8 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -274,24 +288,24 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             mediaPlayer.pause();
         }
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         if (mediaPlayer != null) {
             mediaPlayer.start();
         }
     }
 
     @Override
-    public void k0(boolean isVisibleToUser) {
-        super.k0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
 
             if (mediaPlayer != null) {
@@ -322,13 +336,13 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
             // Created on the main thread before doInBackground, so the output's parent directory
             // exists. The timestamp name gives each apply its own file.
-            File file = new File(Z().getFilesDir(), "/tempVideo");
+            File file = new File(requireActivity().getFilesDir(), "/tempVideo");
             if (!file.exists()) {
                 boolean created = file.mkdirs();
                 System.out.println(created);
             }
 
-            outputFile = new File(Z().getFilesDir(), "/tempVideo/" + System.currentTimeMillis() + ".mp4");
+            outputFile = new File(requireActivity().getFilesDir(), "/tempVideo/" + System.currentTimeMillis() + ".mp4");
 
         }
 
@@ -339,10 +353,10 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
             // -y overwrites the output. Video stream 0 of the first input is copied without
             // re-encoding, and the first audio stream of the music file replaces the audio.
             // Nothing else is mapped.
-            FFmpegKitConfig.b(ffmpegSession = new i2.b_2(new String[]{
+            ffmpegSession = FFmpegKit.executeWithArguments(new String[]{
                     "-y", "-i", defaultVideoPath, "-i", musicFile.getAbsolutePath(), "-c:v", "copy",
                     "-map", "0:v:0", "-map", "1:a:0", outputFile.getAbsolutePath()
-            }, null, null, null));
+            });
 
             return null;
         }
@@ -353,7 +367,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
 
             // Only a value of 0 in ffmpegSession.l.a returns a result. Any other value shows a
             // toast and keeps the fragment open.
-            if (ffmpegSession.l.a == 0) {
+            if (ffmpegSession.getReturnCode().getValue() == 0) {
 
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -364,8 +378,8 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
                 // music_type is always "default" from this fragment.
                 resultIntent.putExtra("music_type", "default");
 
-                Z().setResult(Activity.RESULT_OK, resultIntent);
-                Z().finish();
+                requireActivity().setResult(Activity.RESULT_OK, resultIntent);
+                requireActivity().finish();
 
             } else {
 
@@ -373,7 +387,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.n_2 {
                     loadingDialog.dismiss();
                 }
 
-                Toast.makeText(h(), "Music Selection Fail Try Again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Music Selection Fail Try Again", Toast.LENGTH_SHORT).show();
 
             }
 

@@ -11,10 +11,10 @@ public final class PlayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Pauses current playback before a new PrepareMusicTask runs. The listener must be an
+    // Pauses current playback before a new MusicApplyTask runs. The listener must be an
     // ItemCallback.
-    BuiltInMusicFragment.ItemCallback callback = (BuiltInMusicFragment.ItemCallback) this.adapter.listener;
+    OnlineMusicFragment.ItemCallback callback = (OnlineMusicFragment.ItemCallback) this.adapter.listener;
     callback.fragment.mediaPlayer.pause();
-    callback.fragment.new PrepareMusicTask().execute();
+    callback.fragment.new MusicApplyTask().execute();
   }
 }

@@ -19,8 +19,8 @@ public final class RingEditAnimationListener implements Animation.AnimationListe
         // handed on.
         if (activity.playing) activity.stopPlayback();
 
-        // MainActivityCallback handles the message, with tempName as obj and arg1 set to 3.
-        Message message = Message.obtain(new MainActivityCallback(activity));
+        // FileNameHandler handles the message, with tempName as obj and arg1 set to 3.
+        Message message = Message.obtain(new FileNameHandler(activity));
         message.obj = activity.tempName;
         message.arg1 = 3;
         message.sendToTarget();

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public final class RingEditDialogFinishListener implements DialogInterface.OnClickListener {
 
-    public final RingEditDialogHost holder;
+    public final AudioCutThread holder;
 
-    public RingEditDialogFinishListener(RingEditDialogHost holder) {
+    public RingEditDialogFinishListener(AudioCutThread holder) {
         this.holder = holder;
     }
 

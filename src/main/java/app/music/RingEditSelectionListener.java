@@ -16,11 +16,11 @@ public final class RingEditSelectionListener implements View.OnClickListener {
     public void onClick(View sender) {
         // The positions are re-read after changeZoom and before the buttons and display refresh,
         // so both use the new zoom's values.
-        activity.waveformView.changeZoom();
+        activity.waveformView.zoomIn();
 
-        activity.startPosition = activity.waveformView.getStart();
-        activity.endPosition = activity.waveformView.getEnd();
-        activity.maxPosition = activity.waveformView.maxPos();
+        activity.mStartPos = activity.waveformView.getStart();
+        activity.mEndPos = activity.waveformView.getEnd();
+        activity.maxPosition = activity.waveformView.getMaxPosition();
         activity.offset = activity.waveformView.getOffset();
         activity.targetOffset = activity.offset;
 

@@ -21,7 +21,7 @@ public final class RingEditZoomRunnable implements Runnable {
         activity.startMarker.requestFocus();
         activity.onMarkerFocus(activity.startMarker);
         activity.waveformView.setZoomLevel(zoomLevel);
-        activity.waveformView.applyDensity(activity.density);
+        activity.waveformView.setDensity(activity.density);
         activity.updateDisplay();
     }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 
 import java.util.HashMap;
@@ -92,7 +95,7 @@ public final class AppInitializer
     @SuppressWarnings("unchecked")
     public final <T> T initialize(Class<? extends Initializer<?>> paramClass, Set<Class<?>> paramSet) {
         Object obj = null;
-        boolean isTraceEnabled = n1.a_2.a();
+        boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
 
         try {
             if (isTraceEnabled) {

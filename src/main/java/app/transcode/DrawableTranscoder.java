@@ -3,21 +3,21 @@ package app.transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animated.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import mediation.MediationListener;
 
 import mediationevents.CustomEventListener;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * transcode casts the fields to BitmapPool and ResourceTranscoder, so it needs the BitmapPool
@@ -51,7 +51,7 @@ public final class DrawableTranscoder implements ResourceTranscoder, CustomEvent
         // callers must handle.
         if (drawable instanceof BitmapDrawable) {
             return ((ResourceTranscoder) bitmapTranscoder).transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) bitmapPool), options);
-        } else if (drawable instanceof AnimatedDrawable) {
+        } else if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) drawableTranscoder).transcode(toTranscode, options);
         } else {
             return null;

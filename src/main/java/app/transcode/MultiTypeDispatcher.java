@@ -19,11 +19,11 @@ import ads.PendingRecord;
 import ads.RecordKey;
 import ads.Recorder;
 
-import bitmap.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One class behind several interfaces: target is cast to whatever type the called method needs,
@@ -42,7 +42,7 @@ public final class MultiTypeDispatcher implements ResourceTranscoder, ListenerRe
     }
 
     public Resource transcode(Resource resource, Options options) {
-        return LazyDrawableResource.obtain(((Resources) this.target), resource);
+        return LazyBitmapDrawableResource.obtain(((Resources) this.target), resource);
     }
 
     public final void accept(Object value) {

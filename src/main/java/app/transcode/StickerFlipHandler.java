@@ -15,21 +15,21 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import logutil.LogPrinter;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import stickers.IconEvent;
-import stickers.StickerItem;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerIconEvent;
 
 import values.LongHolder;
 
 /**
  * Stateless; INSTANCE and SECOND_INSTANCE are two distinct objects made in the static block.
  */
-public final class StickerFlipHandler implements ResourceTranscoder, IconEvent, Mapper {
+public final class StickerFlipHandler implements ResourceTranscoder, StickerIconEvent, Mapper {
     public static final StickerFlipHandler INSTANCE;
     public static final NamedMarker REMOVED_TASK         = new NamedMarker("REMOVED_TASK", 2);
     public static final NamedMarker CLOSED_EMPTY         = new NamedMarker("CLOSED_EMPTY", 2);
@@ -114,7 +114,7 @@ public final class StickerFlipHandler implements ResourceTranscoder, IconEvent, 
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
-        final StickerItem mCurrentSticker = view.P;
+        final Sticker mCurrentSticker = view.P;
         // With no current sticker there is nothing to flip.
         if (mCurrentSticker == null) {
             return;

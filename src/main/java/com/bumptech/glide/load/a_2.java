@@ -5,14 +5,14 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.BufferPool;
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 implements c_2.b_2 {
     public final ParcelFileDescriptorRewinder a;
-    public final BufferPool b;
+    public final ArrayPool b;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, BufferPool pool) {
+    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
         this.a = rewinder;
         this.b = pool;
     }
@@ -22,11 +22,11 @@ public final class a_2 implements c_2.b_2 {
      * on success or failure, so the next reader of the descriptor also starts there.
      */
     public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType imageType;
         try {
             FileInputStream fileInputStream = new FileInputStream(this.a.rewindAndGet().getFileDescriptor());
-            stream = new PooledBufferedInputStream(fileInputStream, this.b);
+            stream = new RecyclableBufferedInputStream(fileInputStream, this.b);
             imageType = imageHeaderParser.getType(stream);
         }
         catch (Throwable throwable) {

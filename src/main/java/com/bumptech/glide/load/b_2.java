@@ -5,15 +5,15 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pool.BufferPool;
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class b_2
 implements c_2.a_2 {
     public final ParcelFileDescriptorRewinder a;
-    public final BufferPool b;
+    public final ArrayPool b;
 
-    public b_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool pool) {
+    public b_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
         this.a = parcelFileDescriptorRewinder;
         this.b = pool;
     }
@@ -22,11 +22,11 @@ implements c_2.a_2 {
      * The descriptor is rewound before and after the read, even when the parser throws.
      */
     public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
-        PooledBufferedInputStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
             FileInputStream fileInputStream = new FileInputStream(this.a.rewindAndGet().getFileDescriptor());
-            stream = new PooledBufferedInputStream(fileInputStream, this.b);
+            stream = new RecyclableBufferedInputStream(fileInputStream, this.b);
             orientation = imageHeaderParser.getOrientation(stream, this.b);
         }
         catch (Throwable throwable) {

@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.creations.ImagesFragment;
 import app.creations.VideosFragment;
 import app.listeners.FinishClickListener;
 
-import base.HostScreen;
-
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public class CreationsActivity extends HostScreen {
+public class CreationsActivity extends AppCompatActivity {
     public static final int defaultIndex = 0;
     public TabLayout tabLayout;
 
@@ -31,7 +31,7 @@ public class CreationsActivity extends HostScreen {
         ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
         // Fragments and titles are parallel lists: tab 0 is Videos and tab 1 is Images. Add to
         // both lists in the same order.
-        CreationsPagerAdapter adapter = new CreationsPagerAdapter(this.q());
+        CreationsPagerAdapter adapter = new CreationsPagerAdapter(this.getSupportFragmentManager());
         VideosFragment videosFragment = new VideosFragment();
         adapter.fragments.add(videosFragment);
         adapter.titles.add("Videos");
@@ -61,20 +61,30 @@ public class CreationsActivity extends HostScreen {
     }
 
     public static final class CreationsPagerAdapter
-    extends i0_2 {
+    extends FragmentPagerAdapter {
         public final ArrayList fragments;
         public final ArrayList<String> titles;
 
-        public CreationsPagerAdapter(d0_2 fragmentManager) {
+        public CreationsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
             this.fragments = new ArrayList();
             this.titles = new ArrayList<>();
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // The page count comes from fragments only, so titles must be kept the same length.
             return this.fragments.size();
+        }
+
+        @Override
+        public final Fragment getItem(int i) {
+            return (Fragment) this.fragments.get(i);
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int i) {
+            return this.titles.get(i);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.PageItemClickListener;
 
@@ -16,10 +16,10 @@ import app.listeners.PageItemClickListener;
  * Shows frame drawables by resource id. useThumbLayout picks the row layout once for the whole
  * adapter.
  */
-public final class FrameAdapter extends RecyclerView.d_2 {
+public final class FrameAdapter extends RecyclerView.Adapter {
     public Context context;
     public int[] frames;
-    public FrameClickCallback frameCallback;
+    public FrameClickCallback listener;
     public boolean useThumbLayout;
 
     public interface FrameClickCallback {
@@ -33,19 +33,19 @@ public final class FrameAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.frames.length;
     }
 
     @Override
-    public void g(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder viewHolder = (FrameViewHolder) holder;
-        ((h_2) com.bumptech.glide.b_2.e(this.context).j(this.frames[viewHolder.f()]).C().h(R.drawable.frame1)).y(viewHolder.image);
+        Glide.with(this.context).load(this.frames[viewHolder.getAdapterPosition()]).centerCrop().placeholder(R.drawable.frame1).into(viewHolder.image);
         viewHolder.image.setOnClickListener(new PageItemClickListener(this, viewHolder));
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Both layouts must contain an ImageView with id frame, because FrameViewHolder looks it
         // up there.
         if (this.useThumbLayout) {
@@ -57,7 +57,7 @@ public final class FrameAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public static final class FrameViewHolder extends RecyclerView.a0_2 {
+    public static final class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public FrameViewHolder(View view) {

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import adcore.AdLoader;
+import b6.b_2;
 
-import adstate.AdHolder;
+import adsupport.NativeAdHolder;
 
 import app.listeners.CreationsNavigationClickListener;
 import app.listeners.DialogAnimationClickListener;
@@ -33,23 +33,21 @@ import app.listeners.StoreAndPlaybackClickListener;
 import app.listeners.StoreLinkListener;
 import app.listeners.SwitchClickListener;
 
-import base.HostScreen;
-
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
 public class LaunchActivity
-extends HostScreen {
+extends AppCompatActivity {
     public static final int initialFlag = 0;
     public WeakReference<Activity> activityRef;
     public boolean adFallbackShown;
-    public AdHolder adResult;
+    public NativeAdHolder adResult;
     public GalaxyAdsUtils adsUtils;
     public DrawerLayout drawerLayout;
     public RelativeLayout drawerContainer;
@@ -70,8 +68,8 @@ extends HostScreen {
         this.setContentView(R.layout.activity_drawer_layout);
         this.activityRef = new WeakReference<Activity>(this);
         CardView halfAdCard = (CardView)this.findViewById(R.id.half_ad);
-        // When n_2.b is false, the ad card is hidden with 8 (View.GONE) and no ad is loaded.
-        if (!n_2.b(this.getApplicationContext())) {
+        // When isNetworkAvailable is false, the ad card is hidden with 8 (View.GONE) and no ad is loaded.
+        if (!MyApplication.isNetworkAvailable(this.getApplicationContext())) {
             halfAdCard.setVisibility(8);
         } else {
             FrameLayout adFrame = (FrameLayout)this.findViewById(R.id.frameLayout);
@@ -82,7 +80,7 @@ extends HostScreen {
             // fallback load starts and is recorded for onDestroy.
             if (this.adResult != null && this.adResult.loaded) {
                 this.nativeAdView = (NativeAdView)((LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.ad_unified, null).findViewById(R.id.ad);
-                this.adsUtils.populateNativeAdView(adLoadingText, (AdLoader)this.adResult.ad, this.nativeAdView);
+                this.adsUtils.populateNativeAdView(adLoadingText, (b_2)this.adResult.ad, this.nativeAdView);
                 adFrame.removeAllViews();
                 adFrame.addView(this.nativeAdView);
                 adFrame.invalidate();
@@ -135,17 +133,16 @@ extends HostScreen {
     }
 
     public final void requestStoragePermissions() {
-        int marker = PermissionCompat.marker;
         // Below API 23 no rationale is ever shown, and both permissions are requested together
         // with request code 0.
         int sdkInt = Build.VERSION.SDK_INT;
         // Ask directly unless a rationale should be shown first.
-        if ((sdkInt >= 23 ? !PermissionCompat.Api23.shouldShowRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") : true)
-                && (sdkInt >= 23 ? !PermissionCompat.Api23.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE") : true)) {
+        if ((sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") : true)
+                && (sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") : true)) {
             String[] stringArray = new String[2];
             stringArray[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
             stringArray[1] = "android.permission.READ_EXTERNAL_STORAGE";
-            PermissionCompat.requestPermissions(this, stringArray, 0);
+            ActivityCompat.requestPermissions(this, stringArray, 0);
         } else {
             // activityRef is only set in onCreate, so calling this method earlier fails here.
             Dialog dialog = new Dialog(this.activityRef.get());
@@ -165,6 +162,6 @@ extends HostScreen {
 
     public final boolean hasStoragePermission() {
         // Only the write permission is checked; 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextPermissions.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 }

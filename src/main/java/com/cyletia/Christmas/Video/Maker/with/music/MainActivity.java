@@ -33,12 +33,13 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 
-import f.HostScreen;
-import f3.RequestOptions;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.request.RequestOptions;
 
-import g3.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import j5.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,19 +65,19 @@ import app.listeners.TextDialogClickListener;
 import app.listeners.ToggleViewsListener;
 import app.listeners.ViewToggleClickListener;
 
-import b9.Task;
+import com.huawei.hmf.tasks.Task;
 
-import m9.TextStickerBuilder;
+import com.xiaopo.flying.sticker.TextSticker;
 
-import t3.ExoPlayer;
-import t3.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import t4.MediaSource;
-import t4.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import z3.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-public class MainActivity extends HostScreen {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public LinearLayout mainButtons, textButtons;
     public FrameLayout frameLayout;
@@ -102,7 +103,7 @@ public class MainActivity extends HostScreen {
      * Registered in a field initializer, so it exists before onCreate runs and before the activity
      * starts.
      */
-    public ResultLauncher<Intent, ActivityResult> resultLauncher = ResultLauncher.registerActivityForResult(this);
+    public ResultLauncher<Intent, ActivityResult> resultLauncher = ResultLauncher.register(this);
     public String videoPath;
     public String path;
     public int shadowColor = 0;
@@ -116,7 +117,7 @@ public class MainActivity extends HostScreen {
      * activity.
      */
     public GalaxyAdsUtils adsUtils = MyApplication.instance.adsUtils;
-    public File file;
+    public File outputFile;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -192,7 +193,7 @@ public class MainActivity extends HostScreen {
 
             @Override
             public void d() {
-                if (stickerView.getCurrentSticker() instanceof TextStickerBuilder) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     // INVISIBLE keeps mainButtons' space in the layout, while GONE on textButtons
                     // gives its space up.
                     mainButtons.setVisibility(View.INVISIBLE);
@@ -213,7 +214,7 @@ public class MainActivity extends HostScreen {
 
             @Override
             public void g() {
-                if (stickerView.getCurrentSticker() instanceof TextStickerBuilder) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mainButtons.setVisibility(View.INVISIBLE);
                     textButtons.setVisibility(View.VISIBLE);
                 } else {
@@ -237,10 +238,10 @@ public class MainActivity extends HostScreen {
                 // Only a selected text sticker reacts. The progress sets radius and offset
                 // together, so they always match after the first move. For example, progress 5
                 // gives radius 5 and offset 5. shadowColor keeps whatever was last stored.
-                if (stickerView.getCurrentSticker() instanceof TextStickerBuilder) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     shadowRadius = i;
                     shadowOffset = i;
-                    TextStickerBuilder sticker = (TextStickerBuilder) stickerView.getCurrentSticker();
+                    TextSticker sticker = (TextSticker) stickerView.getCurrentSticker();
                     sticker.setShadow(shadowRadius, shadowOffset, shadowColor);
                     stickerView.invalidate();
                 }
@@ -305,9 +306,9 @@ public class MainActivity extends HostScreen {
         dialog.show();
         // Glide is asked for a 1000×1000 target rather than the source's full size, which bounds
         // the bitmap passed to segmentation.
-        Glide.with(getApplicationContext()).asBitmap().load(imageUri).o().apply(new RequestOptions().override(1000, 1000)).into(new CustomTarget<Bitmap>() {
+        Glide.with(getApplicationContext()).asBitmap().load(imageUri).fitCenter().apply(new RequestOptions().override(1000, 1000)).into(new CustomTarget<Bitmap>() {
             @Override
-            public void h(Bitmap bitmap) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 MLImageSegmentationSetting setting;
                 // A new setting and analyzer are built each time a bitmap arrives, so repeated
                 // calls share no analyzer state.
@@ -321,12 +322,12 @@ public class MainActivity extends HostScreen {
                 // Analysis runs asynchronously. This method returns before any listener fires.
                 Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
                 task
-                        .addOnSuccessListener(new SegmentationSuccessListener(this, dialog))
-                        .addOnFailureListener(new SessionCloser(this, dialog));
+                        .addOnSuccessListener(new SegmentationSuccessListener(MainActivity.this, dialog))
+                        .addOnFailureListener(new SessionCloser(MainActivity.this, dialog));
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

@@ -16,8 +16,8 @@ import app.listeners.FontClickListener;
 /**
  * Lists font file names. Each row previews its own font and passes that typeface on when tapped.
  */
-public final class MediaGridAdapter extends RecyclerView.d_2 {
-    public FontPickCallback callback;
+public final class MediaGridAdapter extends RecyclerView.Adapter {
+    public FontPickCallback listener;
     public Context context;
     public List<String> fonts;
 
@@ -27,28 +27,28 @@ public final class MediaGridAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.fonts.size();
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         FontViewHolder fontViewHolder = new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_font, viewGroup, false));
         return fontViewHolder;
     }
 
     @Override
-    public void g(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         // Names are relative to the assets "fonts/" folder; for example "a.ttf" loads
         // "fonts/a.ttf". A missing file makes createFromAsset throw.
-        Typeface myFonts = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(fontViewHolder.f()));
+        Typeface myFonts = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(fontViewHolder.getAdapterPosition()));
         fontViewHolder.label.setTypeface(myFonts);
         fontViewHolder.label.setOnClickListener(new FontClickListener(this, myFonts));
     }
 
-    public static final class FontViewHolder extends RecyclerView.a0_2 {
+    public static final class FontViewHolder extends RecyclerView.ViewHolder {
 
         public TextView label;
 

@@ -1,6 +1,9 @@
 package com.cyletia.Christmas.Video.Maker.with.music;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import c0.t_2;
 
@@ -19,6 +22,13 @@ public class MyApplication extends Application {
         t_2.b(this);
 
         adsUtils = new GalaxyAdsUtils(this);
+    }
+
+    /** Whether a network is connected: ads load and downloads start only then. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
 }

@@ -21,7 +21,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 
-import base.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -50,7 +50,7 @@ import app.listeners.ShowGridListener;
  * Screen that shows the picked photo under a decorative frame and lets the user add image and text
  * stickers, then save the composed layout.
  */
-public class PhotoFrames extends HostScreen {
+public class PhotoFrames extends AppCompatActivity {
 
   public static final int DEFAULT_INDEX = 0;
 
@@ -212,7 +212,7 @@ public class PhotoFrames extends HostScreen {
 
         @Override
         public void d() {
-          if (stickerView.getCurrentSticker() instanceof stickers.TextStickerBuilder
+          if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker
           ) {
             // The main buttons are made INVISIBLE, not GONE, so they keep their place in the
             // layout while the text buttons are shown.
@@ -236,7 +236,7 @@ public class PhotoFrames extends HostScreen {
 
         @Override
         public void g() {
-          if (stickerView.getCurrentSticker() instanceof stickers.TextStickerBuilder
+          if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker
           ) {
             mainButtons.setVisibility(View.INVISIBLE);
             textButtons.setVisibility(View.VISIBLE);
@@ -256,11 +256,11 @@ public class PhotoFrames extends HostScreen {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
           // Only text stickers take a shadow; with no sticker or an image sticker selected, moving
           // the bar changes nothing, not even the stored radius.
-          if (stickerView.getCurrentSticker() instanceof stickers.TextStickerBuilder
+          if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker
           ) {
             shadowRadius = progress;
             shadowOffset = progress;
-            ((stickers.TextStickerBuilder) stickerView.getCurrentSticker()).setShadow(shadowRadius, shadowOffset, color);
+            ((com.xiaopo.flying.sticker.TextSticker) stickerView.getCurrentSticker()).setShadow(shadowRadius, shadowOffset, color);
             // The shadow changes only the sticker's state, so the view must be redrawn for it to
             // show.
             stickerView.invalidate();

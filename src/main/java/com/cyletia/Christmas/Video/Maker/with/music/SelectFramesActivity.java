@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +15,6 @@ import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import base.HostScreen;
 
 import java.lang.ref.WeakReference;
 
@@ -26,7 +24,7 @@ import listeners.FrameSelectedListener;
 /**
  * Vertical list of the 20 frames, with a banner ad at the bottom when the check passes.
  */
-public class SelectFramesActivity extends HostScreen {
+public class SelectFramesActivity extends AppCompatActivity {
 
   public static final int DEFAULT_INDEX = 0;
   public WeakReference<Activity> activityRef;
@@ -77,7 +75,7 @@ public class SelectFramesActivity extends HostScreen {
         adContainer = findViewById(R.id.frameLayout);
         // When the check fails, adView stays null, and onDestroy relies on that to skip ad
         // cleanup.
-        boolean isReal = n_2.b(getApplicationContext());
+        boolean isReal = MyApplication.isNetworkAvailable(getApplicationContext());
         if (!isReal) adContainer.setVisibility(View.GONE);
         else {
           adView = new AdView(getApplicationContext());

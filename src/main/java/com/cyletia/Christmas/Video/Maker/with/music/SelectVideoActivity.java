@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import base.HostScreen;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -28,7 +26,7 @@ import app.listeners.SelectedVideosCallback;
 /**
  * Two-column grid of 30 video thumbnails, with a banner ad when the check passes.
  */
-public class SelectVideoActivity extends HostScreen {
+public class SelectVideoActivity extends AppCompatActivity {
   public static final int DEFAULT_INDEX = 0;
 
   public RecyclerView videosRecycler;
@@ -39,7 +37,7 @@ public class SelectVideoActivity extends HostScreen {
   public FrameLayout adContainer;
   public WeakReference<Activity> activityRef;
 
-  public File downloadFile;
+  public File videoFile;
   public boolean isDownloading;
   public Dialog loadingDialog;
   public TextView subtitleView;
@@ -92,7 +90,7 @@ public class SelectVideoActivity extends HostScreen {
         adContainer = findViewById(R.id.frameLayout);
         // When the check fails, adView stays null, and onDestroy relies on that to skip ad
         // cleanup.
-        boolean isReal = n_2.b(this.getApplicationContext());
+        boolean isReal = MyApplication.isNetworkAvailable(this.getApplicationContext());
         if (!isReal) adContainer.setVisibility(View.GONE);
         else {
           adView = new AdView(this.getApplicationContext());
@@ -110,7 +108,7 @@ public class SelectVideoActivity extends HostScreen {
       // URLs are numbered from 1, so list index i matches thumbDrawables[i]; for example, index 0
       // pairs thumb1 with storagePath + "1.mp4". The loop bound must stay equal to the thumbnail
       // count.
-      List<String> videoURLs = new ArrayList<>();
+      ArrayList<String> videoURLs = new ArrayList<>();
       String storagePath = "https://cdn.example/videos/";
       for (int i = 1; i <= 30; i++) {
         videoURLs.add(storagePath + i + ".mp4");

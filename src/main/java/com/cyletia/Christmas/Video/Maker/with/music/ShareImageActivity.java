@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
@@ -25,20 +25,18 @@ import b6.b_2;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import f.g_2;
-
 import java.io.File;
 
 import app.listeners.ShareClickListener;
 import app.listeners.ShareImageCloseListener;
 
-import r3.NativeAdHolder;
+import adsupport.NativeAdHolder;
 
 /**
- * Shows the saved photo with a share button, and fills the half-size ad card only when n_2.b
+ * Shows the saved photo with a share button, and fills the half-size ad card only when isNetworkAvailable
  * returns true for the application context.
  */
-public class ShareImageActivity extends g_2 {
+public class ShareImageActivity extends AppCompatActivity {
     public  final  static int DEFAULT_VALUE=0;
     public GalaxyAdsUtils adsUtils = MyApplication.instance.adsUtils;
     public NativeAdView nativeAdView;
@@ -55,7 +53,7 @@ public class ShareImageActivity extends g_2 {
         setContentView(R.layout.activity_share_image);
         findViewById(R.id.back).setOnClickListener(new ShareImageCloseListener(this));
         View cardView = (CardView) findViewById(R.id.half_ad);
-        if (!n_2.b(getApplicationContext())) {
+        if (!MyApplication.isNetworkAvailable(getApplicationContext())) {
             cardView.setVisibility(View.GONE);
         } else {
             FrameLayout adContainer = findViewById(R.id.frameLayout);
@@ -98,7 +96,7 @@ public class ShareImageActivity extends g_2 {
                 // Above API 22 the URI comes from FileProvider under this authority, which has to
                 // match the provider declared in the manifest; older releases share a plain file
                 // URI.
-                Uri photoURI = Build.VERSION.SDK_INT > 22 ? FileProvider.a(ShareImageActivity.this.getApplicationContext(), "com.cyletia.Christmas.Video.Maker.with.music.file_provider").b(imageFileToShare) : Uri.fromFile(imageFileToShare);
+                Uri photoURI = Build.VERSION.SDK_INT > 22 ? FileProvider.getUriForFile(ShareImageActivity.this.getApplicationContext(), "com.cyletia.Christmas.Video.Maker.with.music.file_provider", imageFileToShare) : Uri.fromFile(imageFileToShare);
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("image/*");
                 share.putExtra("android.intent.extra.STREAM", photoURI);
@@ -119,13 +117,13 @@ public class ShareImageActivity extends g_2 {
         if (ownsNativeAd) {
             if (adsUtils != null) {
                 if (adsUtils.nativeAdView != null) {
-                    adsUtils.nativeAdView.a();
+                    adsUtils.nativeAdView.destroy();
                     adsUtils.nativeAdView = null;
                 }
             }
         }
         if (nativeAdView != null) {
-            nativeAdView.a();
+            nativeAdView.destroy();
             nativeAdView = null;
         }
         // Cleared so this destroyed activity keeps no link to the shared ads helper.

@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.emoji2.text.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
-import f.g_2;
+import app.listeners.SplashNavigator;
 
 /**
- * Splash screen that runs l_2 after 1.5 s. Pressing Home or opening recent apps during it ends the
+ * Splash screen that runs the interstitial gate after 1.5 s. Pressing Home or opening recent apps during it ends the
  * process through HomeKeyWatcher.
  */
-public class Splash_Activity extends g_2 {
+public class Splash_Activity extends AppCompatActivity {
     public  final  static int DEFAULT_VALUE=0;
     public HomeKeyWatcher watcher;
     public GalaxyAdsUtils ats_utills = MyApplication.instance.adsUtils;
@@ -31,7 +31,7 @@ public class Splash_Activity extends g_2 {
 
 
         watcher = new HomeKeyWatcher(this);
-        new Handler(Looper.myLooper()).postDelayed(new l_2(this,1), 1500);
+        new Handler(Looper.myLooper()).postDelayed(() -> ats_utills.showInterstitialAd(new SplashNavigator(this)), 1500);
 
 
         // exitCallback must be non-null, or the receiver ignores Home and recent-apps presses.

@@ -5,24 +5,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import f.g_2;
 
 import java.lang.ref.WeakReference;
 
 import app.listeners.CloseClickListener;
 import app.listeners.StickerEventListener2;
 
-import n5.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
- * Shows a three-column grid of sticker drawables, with a banner in frameLayout only when n_2.b
+ * Shows a three-column grid of sticker drawables, with a banner in frameLayout only when isNetworkAvailable
  * returns true.
  */
-public class StickerActivity extends g_2 {
+public class StickerActivity extends AppCompatActivity {
     public  final  static int DEFAULT_VALUE=0;
     /**
      * Each drawable's index here is the adapter position the grid binds and reports.
@@ -33,7 +33,7 @@ public class StickerActivity extends g_2 {
     public WeakReference<Activity> activityWeakReference;
     public FrameLayout frameLayout;
     public RecyclerView recyclerView;
-    public h_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,23 +42,23 @@ public class StickerActivity extends g_2 {
         findViewById(R.id.back).setOnClickListener(new CloseClickListener(this,0));
         this.activityWeakReference = new WeakReference<>(this);
         this.frameLayout = findViewById(R.id.frameLayout);
-        if (!n_2.b(getApplicationContext())) {
+        if (!MyApplication.isNetworkAvailable(getApplicationContext())) {
             this.frameLayout.setVisibility(View.GONE);
         } else {
-            this.adView = new h_2(getApplicationContext());
+            this.adView = new AdView(getApplicationContext());
             this.adView.setAdUnitId(getString(R.string.banner_id));
 
             this.frameLayout.addView(this.adView);
 
-            n5.f_2.a_2 adRequestBuilder = new n5.f_2.a_2();
-            n5.f_2 adRequest = new n5.f_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
             // The weak reference is still live during onCreate, so getBannerAdSize receives this
             // activity.
-            n5.g_2 adSize = MyApplication.instance.adsUtils.getBannerAdSize(activityWeakReference.get());
+            AdSize adSize = MyApplication.instance.adsUtils.getBannerAdSize(activityWeakReference.get());
 
             this.adView.setAdSize(adSize);
-            this.adView.b(adRequest);
+            this.adView.loadAd(adRequest);
 
         }
         // The click listener is assigned only after the adapter is attached to the grid.
@@ -80,7 +80,7 @@ public class StickerActivity extends g_2 {
         // adView is non-null only when the banner branch ran, so frameLayout is emptied only in
         // that case.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
             this.adView = null;
             this.frameLayout.removeAllViews();
         }

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.StickerPickClickListener;
 
 /**
  * Shows sticker drawables by resource id. Clicks go through StickerPickClickListener.
  */
-public final class StickerAdapter extends RecyclerView.d_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public int[] stickers;
@@ -30,24 +30,24 @@ public final class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.stickers.length;
     }
 
     @Override
-    public void g(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder viewHolder = (StickerViewHolder) holder;
-        ((h_2) com.bumptech.glide.b_2.e(this.context).j(this.stickers[viewHolder.f()]).h(R.drawable.christmas1)).y(viewHolder.image);
+        Glide.with(this.context).load(this.stickers[viewHolder.getAdapterPosition()]).placeholder(R.drawable.christmas1).into(viewHolder.image);
         viewHolder.image.setOnClickListener(new StickerPickClickListener(this, viewHolder));
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         StickerViewHolder viewHolder = new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
         return viewHolder;
     }
 
-    public static final class StickerViewHolder extends RecyclerView.a0_2 {
+    public static final class StickerViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 

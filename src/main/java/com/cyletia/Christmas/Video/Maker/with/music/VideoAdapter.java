@@ -8,17 +8,17 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.VideoItemClickListener;
 
 /**
  * Thumbnail grid in which each int is a drawable resource id loaded through Glide.
  */
-public final class VideoAdapter extends RecyclerView.d_2 {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public Context context;
     public int[] thumbs;
-    public SelectionCallback selectionCallback;
+    public SelectionCallback listener;
 
     public interface SelectionCallback {
 
@@ -30,25 +30,25 @@ public final class VideoAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.thumbs.length;
     }
 
     @Override
-    public void g(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
-        ((h_2) com.bumptech.glide.b_2.e(this.context).j(this.thumbs[viewHolder.f()]).h(R.drawable.video_loading)).y(viewHolder.image);
+        Glide.with(this.context).load(this.thumbs[viewHolder.getAdapterPosition()]).placeholder(R.drawable.video_loading).into(viewHolder.image);
         viewHolder.image.setOnClickListener(new VideoItemClickListener(this, viewHolder));
     }
 
     @Override
-    public RecyclerView.a0_2 h(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Reuses the item_sticker layout, so the thumbnail is the view with id sticker.
         VideoViewHolder viewHolder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
         return viewHolder;
     }
 
-    public static final class VideoViewHolder extends RecyclerView.a0_2 {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 

@@ -28,6 +28,7 @@ import app.music.RingtoneInfo;
 
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -177,8 +178,8 @@ public class MusicActivity extends AppCompatActivity {
                                     storageFragment.songList.add(song);
                                 }
                             }
-                            storageFragment.emptyView.setVisibility(storageFragment.songList.size() == 0 ? View.VISIBLE : View.GONE);
                         }
+                        storageFragment.emptyView.setVisibility(storageFragment.songList.size() == 0 ? View.VISIBLE : View.GONE);
                         MediaPlayer mediaPlayer2 = storageFragment.mediaPlayer;
                         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                             storageFragment.mediaPlayer.stop();
@@ -186,7 +187,7 @@ public class MusicActivity extends AppCompatActivity {
                             storageFragment.mediaPlayer = null;
                         }
                         // The list contents have changed, so -1 clears any row marked as playing.
-                        storageFragment.songAdapter.setPlayingPosition(-1);
+                        storageFragment.songAdapter.setSelectedPosition(-1);
                     }
                 }
 
@@ -196,21 +197,12 @@ public class MusicActivity extends AppCompatActivity {
         // Must stay in the same order as the fragments added to the pager adapter.
         String[] tabTitles = {"Default", "Storage"};
         // attaches the tab layout to the pager (TabLayoutMediator)
-        com.google.android.material.tabs.c_2 tabLayoutMediator = new com.google.android.material.tabs.c_2(myTabLayout, myViewPager2, new ForwardingCallback(tabTitles));
-        // A mediator may be attached only once.
-        if (tabLayoutMediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.d = myViewPager2.getAdapter()) == null) {
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(myTabLayout, myViewPager2, new ForwardingCallback(tabTitles));
+        if (myViewPager2.getAdapter() == null) {
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
         }
-        // Set only after both checks pass, so a failed attach leaves the mediator unattached.
-        tabLayoutMediator.e = true;
-        myViewPager2.registerOnPageChangeCallback(new com.google.android.material.tabs.c_2.c_3(myTabLayout));
-        myTabLayout.addOnTabSelectedListener(tabLayoutMediator.f = new com.google.android.material.tabs.c_2.d_2(myViewPager2, true));
-        com.google.android.material.tabs.c_2.a_2 aVar = tabLayoutMediator.g = tabLayoutMediator.new a_2();
-        tabLayoutMediator.d.registerAdapterDataObserver(aVar);
-        tabLayoutMediator.a();
+        // A mediator may be attached only once.
+        tabLayoutMediator.attach();
         // Moves the tab indicator to the pager's current item.
         myTabLayout.setScrollPosition(myViewPager2.getCurrentItem(), 0.0f, true, true);
     }

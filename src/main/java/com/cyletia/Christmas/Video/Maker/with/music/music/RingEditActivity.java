@@ -192,14 +192,14 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
 
         startMarker = findViewById(R.id.start_marker);
         startMarker.setListener(this);
-        startMarker.setAlpha(255f);
+        startMarker.setAlpha(1f);
         startMarker.setFocusable(true);
         startMarker.setFocusableInTouchMode(true);
         startMarkerVisible = true;
 
         endMarker = findViewById(R.id.end_marker);
         endMarker.setListener(this);
-        endMarker.setAlpha(255f);
+        endMarker.setAlpha(1f);
         endMarker.setFocusable(true);
         endMarker.setFocusableInTouchMode(true);
         endMarkerVisible = true;
@@ -210,7 +210,8 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     /**
      * Scrolls so the focused marker sits half a marker width from the left edge.
      */
-    public final void markerFocus(MarkerView view) {
+    @Override
+    public final void onMarkerFocus(MarkerView view) {
         markerFocused = true;
         if (view == startMarker) {
             setOffset(mStartPos - markerSize / 2);
@@ -218,6 +219,82 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
             setOffset(mEndPos - markerSize / 2);
         }
         handler.postDelayed(new MultiActionRunnable(this, 0), 100);
+    }
+
+    @Override
+    public final void onMarkerTouchStart(MarkerView marker, float x) {
+        // touchOffset keeps the dragged marker's position at the touch start.
+        userScrolling = true;
+        touchStartX = (int) x;
+        touchOffset = marker == startMarker ? mStartPos : mEndPos;
+    }
+
+    /** Moves the dragged marker by the drag distance, keeping mStartPos <= mEndPos. */
+    @Override
+    public final void onMarkerTouchMove(MarkerView marker, float x) {
+        int pos = clampPosition(touchOffset + (int) x - touchStartX);
+        if (marker == startMarker) {
+            mStartPos = Math.min(pos, mEndPos);
+        } else {
+            mEndPos = Math.max(pos, mStartPos);
+        }
+        updateDisplay();
+    }
+
+    @Override
+    public final void onMarkerTouchEnd(MarkerView marker) {
+        userScrolling = false;
+        if (marker == startMarker) {
+            scrollToStart();
+        } else {
+            scrollToEnd();
+        }
+    }
+
+    @Override
+    public final void onWaveformTouchStart(float x) {
+        userScrolling = true;
+        touchStartX = (int) x;
+        touchOffset = offset;
+        flingVelocity = 0;
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onWaveformTouchMove(float x) {
+        offset = clampPosition(touchOffset + touchStartX - (int) x);
+        updateDisplay();
+    }
+
+    /** A tap shorter than 300 ms plays from the tapped point, or stops what is playing. */
+    @Override
+    public final void onWaveformTouchEnd() {
+        userScrolling = false;
+        targetOffset = offset;
+        if (System.currentTimeMillis() - lastUpdateTime < 300) {
+            if (playing) {
+                stopPlayback();
+            } else {
+                startPlayback(touchStartX + offset);
+            }
+        }
+    }
+
+    @Override
+    public final void onWaveformFling(float velocityX) {
+        userScrolling = false;
+        targetOffset = offset;
+        flingVelocity = (int) -velocityX;
+        updateDisplay();
+    }
+
+    /** Each draw takes one step of playback following, fling or easing until they settle. */
+    @Override
+    public final void onWaveformDraw() {
+        markerSize = waveformView.getMeasuredWidth();
+        if (playing || !userScrolling && (flingVelocity != 0 || targetOffset != offset)) {
+            updateDisplay();
+        }
     }
 
     /**
@@ -442,6 +519,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(tickRunnable);
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             mediaPlayer.stop();

@@ -26,7 +26,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
   
   public int selectedPosition = -1;
   
-  public OnSongPlayListener listener;
+  public Listener listener;
   
   public ArrayList<RingtoneInfo> songs;
   
@@ -74,7 +74,10 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     notifyDataSetChanged();
   }
   
-  public interface OnSongPlayListener {}
+  /** Told which row was tapped and whether it should now play. */
+  public interface Listener {
+    void onSongClicked(int position, boolean play);
+  }
   
   public static final class SongViewHolder extends RecyclerView.ViewHolder {
     public ImageView playButton;

@@ -41,8 +41,8 @@ import java.util.Objects;
 
 import l6.m_2;
 
-import n5.f_2;
-import n5.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import n5.k_2;
 import n5.n_2;
 
@@ -98,7 +98,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
 
     public a_2 interstitialAd;
-    public f_2 interstitialAdRequest;
+    public AdRequest interstitialAdRequest;
 
 
     public boolean nativeLoadPending;
@@ -119,7 +119,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // ProcessLifecycleOwner observes the lifecycle of the whole application, not of single activities.
-        ProcessLifecycleOwner.v.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         loadAds();
     }
 
@@ -127,7 +127,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      * Width in dp is widthPixels / density: 1080 px at density 2.75 gives 392 dp. Height follows
      * the width tiers below, is capped by screen height and is never under 50.
      */
-    public final g_2 getBannerAdSize(Activity activity) {
+    public final AdSize getBannerAdSize(Activity activity) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -141,8 +141,8 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         // Step 2 - Determine the screen height (less decorations) to use for the ad height.
         int maxAdHeight;
         Context context = application;
-        g_2 defaultSize = g_2.i;
-        g_2 adSize;
+        AdSize defaultSize = AdSize.i;
+        AdSize adSize;
         cu1 clientUtil = z80.b;
 
 
@@ -160,7 +160,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             }
         }
         if (computedHeight == -1) {
-            adSize = g_2.q;
+            adSize = AdSize.q;
         } else {
             // The cap is 15% of screen height in dp, never above 90: 851 dp tall gives
             // round(127.65) = 128, so the cap is 90.
@@ -191,7 +191,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
 
            
-            adSize = new g_2(adWidth, actualHeight);
+            adSize = new AdSize(adWidth, actualHeight);
         }
         // Set on the fallback size as well as the computed one.
         adSize.d = true;
@@ -265,8 +265,8 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             z2_2 computationVideoOptions=new z2_2();
             adLoader = new n5.e_2(context, new y2_2(computationVideoOptions));
         }
-        f_2.a_2 builder=new f_2.a_2();
-        adLoader.a(new f_2(builder));
+        AdRequest.Builder builder=new AdRequest.Builder();
+        adLoader.a(new AdRequest(builder));
 
 
 
@@ -294,8 +294,8 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             z2_2 computationVideoOptions=new z2_2();
             adLoader = new n5.e_2(context1, new y2_2(computationVideoOptions));
         }
-        f_2.a_2 builder1=new f_2.a_2();
-        adLoader.a(new f_2(builder1));
+        AdRequest.Builder builder1=new AdRequest.Builder();
+        adLoader.a(new AdRequest(builder1));
 
 
 
@@ -329,8 +329,8 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             z2_2 computationVideoOptions=new z2_2();
             adLoader = new n5.e_2(context2, new y2_2(computationVideoOptions));
         }
-        f_2.a_2 builder2=new f_2.a_2();
-        adLoader.a(new f_2(builder2));
+        AdRequest.Builder builder2=new AdRequest.Builder();
+        adLoader.a(new AdRequest(builder2));
 
 
 
@@ -379,7 +379,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      * show paths fall through to loading again.
      */
     public final void loadInterstitialAd() {
-        interstitialAdRequest = new f_2(new f_2.a_2());
+        interstitialAdRequest = new AdRequest(new AdRequest.Builder());
         a_2.a(application, application.getString(R.string.interstitial_id), interstitialAdRequest, new b_2() {
             @Override
             public void a(k_2 loadAdError) {
@@ -415,7 +415,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        f_2 request = new f_2(new f_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
 
         Context context = application;
         String adUnitId = application.getString(R.string.open_id);
@@ -585,7 +585,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      * A one-off loader. The listener receives the frame and the loading indicator, and
      * NoopAdListener is set as the ad listener.
      */
-    public final void loadNativeAdIntoIVRandom(final FrameLayout adTemplateView, View loadingIndicator) {
+    public final void loadNativeAdInto(final FrameLayout adTemplateView, View loadingIndicator) {
         n5.e_2 adLoader;
         u5.n_2 adClient = u5.n_2.f;
         Context context = application;
@@ -616,8 +616,8 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             z2_2 computationVideoOptions=new z2_2();
             adLoader = new n5.e_2(context, new y2_2(computationVideoOptions));
         }
-        f_2.a_2 builder=new f_2.a_2();
-        adLoader.a(new f_2(builder));
+        AdRequest.Builder builder=new AdRequest.Builder();
+        adLoader.a(new AdRequest(builder));
 
     }
 

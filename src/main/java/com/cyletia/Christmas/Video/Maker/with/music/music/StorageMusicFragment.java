@@ -28,7 +28,7 @@ import app.music.RingtoneInfo;
 /**
  * Lists music from the device's MediaStore and plays one looping track at a time.
  */
-public class OnlineMusicFragment extends Fragment {
+public class StorageMusicFragment extends Fragment {
   public ContentResolver contentResolver;
   
   public TextView emptyView;
@@ -92,39 +92,7 @@ public class OnlineMusicFragment extends Fragment {
     this.songAdapter = new SongListAdapter(activity, adapterSongs);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
     recyclerView.setAdapter(this.songAdapter);
-    this.songAdapter.listener = new SongListAdapter.OnSongPlayListener() {
-        public final void onSongPlay(int position, boolean play) {
-          if (play) {
-            // Any playing player is released first, so at most one MediaPlayer is alive at a time.
-            if (OnlineMusicFragment.this.mediaPlayer != null && OnlineMusicFragment.this.mediaPlayer.isPlaying()) {
-              OnlineMusicFragment.this.mediaPlayer.stop();
-              OnlineMusicFragment.this.mediaPlayer.release();
-              OnlineMusicFragment.this.mediaPlayer = null;
-            } 
-            try {
-              Uri uri = Uri.parse(((RingtoneInfo)OnlineMusicFragment.this.songList.get(position)).path);
-              // create returns null when the source cannot be prepared; then nothing plays and the
-              // selection is left unchanged.
-              OnlineMusicFragment.this.mediaPlayer = MediaPlayer.create(OnlineMusicFragment.this.getActivity(), uri);
-              if (OnlineMusicFragment.this.mediaPlayer != null) {
-                OnlineMusicFragment.this.mediaPlayer.setLooping(true);
-                OnlineMusicFragment.this.mediaPlayer.start();
-                OnlineMusicFragment.this.songAdapter.setSelectedPosition(position);
-              } 
-            } catch (IllegalStateException illegalStateException) {
-              illegalStateException.printStackTrace();
-              // On failure the highlight is cleared so no row shows the pause icon.
-              OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
-              Toast.makeText(OnlineMusicFragment.this.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
-            } 
-          } else {
-            OnlineMusicFragment.this.mediaPlayer.pause();
-            OnlineMusicFragment.this.mediaPlayer.release();
-            OnlineMusicFragment.this.mediaPlayer = null;
-            OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
-          } 
-        }
-      };
+    this.songAdapter.listener = new SongCallback(this);
     ((MusicActivity)requireContext()).musicCallback = new ResultDispatcher(this, 2);
     return view;
   }
@@ -182,5 +150,47 @@ public class OnlineMusicFragment extends Fragment {
       } else {
         this.emptyView.setVisibility(8);
       }  
+  }
+
+  /** Plays or stops the tapped row's song for the fragment's list. */
+  public static final class SongCallback implements SongListAdapter.Listener {
+    public final StorageMusicFragment fragment;
+
+    public SongCallback(StorageMusicFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSongClicked(int position, boolean play) {
+      if (play) {
+        // Any playing player is released first, so at most one MediaPlayer is alive at a time.
+        if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
+          fragment.mediaPlayer.stop();
+          fragment.mediaPlayer.release();
+          fragment.mediaPlayer = null;
+        } 
+        try {
+          Uri uri = Uri.parse(((RingtoneInfo)fragment.songList.get(position)).path);
+          // create returns null when the source cannot be prepared; then nothing plays and the
+          // selection is left unchanged.
+          fragment.mediaPlayer = MediaPlayer.create(fragment.getActivity(), uri);
+          if (fragment.mediaPlayer != null) {
+            fragment.mediaPlayer.setLooping(true);
+            fragment.mediaPlayer.start();
+            fragment.songAdapter.setSelectedPosition(position);
+          } 
+        } catch (IllegalStateException illegalStateException) {
+          illegalStateException.printStackTrace();
+          // On failure the highlight is cleared so no row shows the pause icon.
+          fragment.songAdapter.setSelectedPosition(-1);
+          Toast.makeText(fragment.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
+        } 
+      } else {
+        fragment.mediaPlayer.pause();
+        fragment.mediaPlayer.release();
+        fragment.mediaPlayer = null;
+        fragment.songAdapter.setSelectedPosition(-1);
+      } 
+    }
   }
 }

@@ -1,0 +1,21 @@
+// Stand-in for FFmpegKit's Session (com.arthenica.ffmpegkit).
+package com.arthenica.ffmpegkit;
+
+public interface Session {
+    SessionState getState();
+
+    /** Null until the command ran to its end. */
+    ReturnCode getReturnCode();
+
+    String getFailStackTrace();
+
+    /** Same as getReturnCode(). */
+    default ReturnCode e() {
+        return getReturnCode();
+    }
+
+    /** Same as getFailStackTrace(). */
+    default String a() {
+        return getFailStackTrace();
+    }
+}

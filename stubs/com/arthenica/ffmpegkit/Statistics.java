@@ -1,0 +1,15 @@
+// Stand-in for FFmpegKit's Statistics (com.arthenica.ffmpegkit): the time reached by ffmpeg's progress output.
+package com.arthenica.ffmpegkit;
+
+public class Statistics {
+    /** Time reached in the output, in ms (getTime()). */
+    public final int f;
+
+    public Statistics(int time) {
+        this.f = time;
+    }
+
+    public int getTime() {
+        return f;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for HMS OnSuccessListener (com.huawei.hmf.tasks).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

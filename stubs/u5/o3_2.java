@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener wrapper (R8 name u5.o3_2).
+package u5;
+
+public class o3_2 {
+    public final n5.c_2 listener;
+
+    public o3_2(n5.c_2 listener) {
+        this.listener = listener;
+    }
+}
