@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareVideoActivity shareAct = (ShareVideoActivity)this.activity;
                 String pathDest = (String)this.payload;
-                int shareIndex = ShareVideoActivity.DEFAULT_VALUE;
+                int shareIndex = ShareVideoActivity.DEFAULT_INDEX;
 
                 Objects.requireNonNull(shareAct);
 

@@ -16,7 +16,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int n = SelectVideoActivity.DEFAULT_INDEX;
+        int n = SelectVideoActivity.DEFAULT_VALUE;
         // The isShowing check makes a click on an already dismissed dialog do nothing.
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -20,6 +20,6 @@ public final class FontClickListener implements View.OnClickListener {
         // click.
         MediaGridAdapter picker = this.fontPicker;
         Typeface type = this.typeface;
-        picker.listener.onFontPicked(type);
+        picker.callback.onFontPicked(type);
     }
 }

@@ -51,7 +51,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 // Each host gets its own callback type. The PhotoFrames branch uses
                 // PhotoFrameItemListener with mode 0.
-                adapter.listener = new FontSelectionHandler(mainActivity);
+                adapter.callback = new FontSelectionHandler(mainActivity);
                 return;
             }
             default: {
@@ -65,7 +65,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
-                adapter.listener = new FrameReleaseHelperCallback(photoFrames, 0);
+                adapter.callback = new FrameReleaseHelperCallback(photoFrames, 0);
                 return;
             }
         }

@@ -22,7 +22,7 @@ import java.util.Objects;
 		 this.host=h;
 	 }
 	@Override
-	public final void onColorChangeListener(final int color) {
+	public final void a(final int color) {
 		final MainActivity this_ = (MainActivity) this.host;
 		// Only m9.f_2 stickers take the color.
 		if (this_.stickerView.getCurrentSticker() instanceof TextSticker) {

@@ -39,7 +39,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoAdapter adapter = this.adapter;
         VideoAdapter.VideoViewHolder videoHolder = this.holder;
-        VideoAdapter.SelectionCallback clickCallback = adapter.listener;
+        VideoAdapter.SelectionCallback clickCallback = adapter.selectionCallback;
         int position = videoHolder.getAdapterPosition();
 
         // The adapter's callback must be a SelectedVideosCallback carrying the activity and the

@@ -85,9 +85,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
     }
   }
 
-  public interface SelectionListener {
-    void onItemClicked(int position, boolean selected);
-  }
+  public interface SelectionListener {}
 
   /**
    * Redraws every row so both the old and the new selection update.

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DismissClickListener;
 
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.Session;
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 
@@ -54,7 +54,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public Session ffmpegSession;
+    public FFmpegSession ffmpegSession;
 
     public File musicFile, outputFile;
 
@@ -115,7 +115,6 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
             this.fragment = fragment;
         }
 
-        @Override
         public void onItemClicked(int index, boolean isMusicSelected) {
 
             musicFile = new File(requireActivity().getFilesDir() + "/music/Music-"+(index+1)+".mp3");
@@ -353,10 +352,10 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
             // -y overwrites the output. Video stream 0 of the first input is copied without
             // re-encoding, and the first audio stream of the music file replaces the audio.
             // Nothing else is mapped.
-            ffmpegSession = FFmpegKit.executeWithArguments(new String[]{
+            FFmpegKitConfig.b(ffmpegSession = new FFmpegSession(new String[]{
                     "-y", "-i", defaultVideoPath, "-i", musicFile.getAbsolutePath(), "-c:v", "copy",
                     "-map", "0:v:0", "-map", "1:a:0", outputFile.getAbsolutePath()
-            });
+            }, null, null, null));
 
             return null;
         }
@@ -367,7 +366,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
 
             // Only a value of 0 in ffmpegSession.l.a returns a result. Any other value shows a
             // toast and keeps the fragment open.
-            if (ffmpegSession.getReturnCode().getValue() == 0) {
+            if (ffmpegSession.l.a == 0) {
 
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();

@@ -17,7 +17,7 @@ import app.listeners.FontClickListener;
  * Lists font file names. Each row previews its own font and passes that typeface on when tapped.
  */
 public final class MediaGridAdapter extends RecyclerView.Adapter {
-    public FontPickCallback listener;
+    public FontPickCallback callback;
     public Context context;
     public List<String> fonts;
 

@@ -28,6 +28,7 @@ import app.listeners.SelectedVideosCallback;
  */
 public class SelectVideoActivity extends AppCompatActivity {
   public static final int DEFAULT_INDEX = 0;
+  public static final int DEFAULT_VALUE = DEFAULT_INDEX;
 
   public RecyclerView videosRecycler;
 
@@ -116,7 +117,7 @@ public class SelectVideoActivity extends AppCompatActivity {
       videosAdapter = new VideoAdapter(getApplicationContext(), thumbDrawables);
       videosRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
       videosRecycler.setAdapter(videosAdapter);
-      videosAdapter.listener = new SelectedVideosCallback(this, videoURLs);
+      videosAdapter.selectionCallback = new SelectedVideosCallback(this, videoURLs);
     }
   }
 

@@ -17,6 +17,7 @@ import app.listeners.SplashNavigator;
  */
 public class Splash_Activity extends AppCompatActivity {
     public  final  static int DEFAULT_VALUE=0;
+    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     public HomeKeyWatcher watcher;
     public GalaxyAdsUtils ats_utills = MyApplication.instance.adsUtils;
 

@@ -18,7 +18,7 @@ import app.listeners.VideoItemClickListener;
 public final class VideoAdapter extends RecyclerView.Adapter {
     public Context context;
     public int[] thumbs;
-    public SelectionCallback listener;
+    public SelectionCallback selectionCallback;
 
     public interface SelectionCallback {
 

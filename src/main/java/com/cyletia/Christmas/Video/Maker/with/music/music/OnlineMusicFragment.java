@@ -28,7 +28,7 @@ import app.music.RingtoneInfo;
 /**
  * Lists music from the device's MediaStore and plays one looping track at a time.
  */
-public class StorageMusicFragment extends Fragment {
+public class OnlineMusicFragment extends Fragment {
   public ContentResolver contentResolver;
   
   public TextView emptyView;
@@ -92,7 +92,7 @@ public class StorageMusicFragment extends Fragment {
     this.songAdapter = new SongListAdapter(activity, adapterSongs);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
     recyclerView.setAdapter(this.songAdapter);
-    this.songAdapter.listener = new SongCallback(this);
+    this.songAdapter.listener = new SongCallback();
     ((MusicActivity)requireContext()).musicCallback = new ResultDispatcher(this, 2);
     return view;
   }
@@ -153,43 +153,39 @@ public class StorageMusicFragment extends Fragment {
   }
 
   /** Plays or stops the tapped row's song for the fragment's list. */
-  public static final class SongCallback implements SongListAdapter.Listener {
-    public final StorageMusicFragment fragment;
-
-    public SongCallback(StorageMusicFragment fragment) {
-      this.fragment = fragment;
-    }
+  public final class SongCallback implements SongListAdapter.Listener {
+    public final OnlineMusicFragment fragment = OnlineMusicFragment.this;
 
     @Override
     public final void onSongClicked(int position, boolean play) {
       if (play) {
         // Any playing player is released first, so at most one MediaPlayer is alive at a time.
-        if (fragment.mediaPlayer != null && fragment.mediaPlayer.isPlaying()) {
-          fragment.mediaPlayer.stop();
-          fragment.mediaPlayer.release();
-          fragment.mediaPlayer = null;
+        if (OnlineMusicFragment.this.mediaPlayer != null && OnlineMusicFragment.this.mediaPlayer.isPlaying()) {
+          OnlineMusicFragment.this.mediaPlayer.stop();
+          OnlineMusicFragment.this.mediaPlayer.release();
+          OnlineMusicFragment.this.mediaPlayer = null;
         } 
         try {
-          Uri uri = Uri.parse(((RingtoneInfo)fragment.songList.get(position)).path);
+          Uri uri = Uri.parse(((RingtoneInfo)OnlineMusicFragment.this.songList.get(position)).path);
           // create returns null when the source cannot be prepared; then nothing plays and the
           // selection is left unchanged.
-          fragment.mediaPlayer = MediaPlayer.create(fragment.getActivity(), uri);
-          if (fragment.mediaPlayer != null) {
-            fragment.mediaPlayer.setLooping(true);
-            fragment.mediaPlayer.start();
-            fragment.songAdapter.setSelectedPosition(position);
+          OnlineMusicFragment.this.mediaPlayer = MediaPlayer.create(OnlineMusicFragment.this.getActivity(), uri);
+          if (OnlineMusicFragment.this.mediaPlayer != null) {
+            OnlineMusicFragment.this.mediaPlayer.setLooping(true);
+            OnlineMusicFragment.this.mediaPlayer.start();
+            OnlineMusicFragment.this.songAdapter.setSelectedPosition(position);
           } 
         } catch (IllegalStateException illegalStateException) {
           illegalStateException.printStackTrace();
           // On failure the highlight is cleared so no row shows the pause icon.
-          fragment.songAdapter.setSelectedPosition(-1);
-          Toast.makeText(fragment.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
+          OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
+          Toast.makeText(OnlineMusicFragment.this.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
         } 
       } else {
-        fragment.mediaPlayer.pause();
-        fragment.mediaPlayer.release();
-        fragment.mediaPlayer = null;
-        fragment.songAdapter.setSelectedPosition(-1);
+        OnlineMusicFragment.this.mediaPlayer.pause();
+        OnlineMusicFragment.this.mediaPlayer.release();
+        OnlineMusicFragment.this.mediaPlayer = null;
+        OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
       } 
     }
   }
