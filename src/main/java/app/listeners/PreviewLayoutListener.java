@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 		// later pass.
 		int width = overlay.getWidth();
 		int height = overlay.getHeight();
+		// Setting the same size again would request another layout pass, and so on every frame.
+		if (width == container.getWidth() && height == container.getHeight()) return;
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
