@@ -31,6 +31,7 @@ public final class CenterVideoLayoutListener implements ViewTreeObserver.OnGloba
         Objects.requireNonNull(mainActivity);
         int width = view.getWidth();
         int height = view.getHeight();
+        if (mainActivity.captureLayout.getLayoutParams().width == width && mainActivity.captureLayout.getLayoutParams().height == height) return;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // 13 = CENTER_IN_PARENT, -1 = TRUE
         params.addRule(13, -1);

@@ -1,0 +1,157 @@
+package com.cyletia.Christmas.Video.Maker.with.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import app.listeners.SessionCloser;
+
+/** Video editor (issue 6): decorate a clip, save it with the overlay burnt in, background removal. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoEditorTest {
+    private File dir;
+    private MainActivity main;
+
+    private static void ffmpeg(String... args) throws Exception {
+        String[] cmd = new String[args.length + 4];
+        cmd[0] = "/usr/bin/ffmpeg"; cmd[1] = "-y"; cmd[2] = "-loglevel"; cmd[3] = "error";
+        System.arraycopy(args, 0, cmd, 4, args.length);
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            if (done.getAsBoolean()) return;
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static int diff(int a, int b) {
+        int d = 0;
+        for (int s = 0; s < 24; s += 8) d += Math.abs(((a >> s) & 255) - ((b >> s) & 255));
+        return d;
+    }
+
+    @Before
+    public void openEditor() throws Exception {
+        dir = RuntimeEnvironment.getApplication().getFilesDir();
+        String clip = new File(dir, "clip.mp4").getPath();
+        // 9:16, so the save command's pad leaves the frame size as it is and frames compare pixel by pixel.
+        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=180x320:d=2", "-pix_fmt", "yuv420p", clip);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", clip);
+        main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void stickerAndTextAreBurntIntoTheSavedVideo() throws Exception {
+        main.findViewById(R.id.sticker).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        StickerActivity stickers = Robolectric.buildActivity(StickerActivity.class, pick).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = stickers.findViewById(R.id.stickerRecycler);
+        grid.getChildAt(2).findViewById(R.id.sticker).performClick();
+        assertTrue(stickers.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
+        main.findViewById(R.id.text).performClick();
+        Dialog textDialog = ShadowDialog.getLatestDialog();
+        ((EditText) textDialog.findViewById(R.id.edit)).setText("Merry Christmas");
+        textDialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals(2, main.stickerView.getStickerCount());
+        ShadowLooper.idleMainLooper();
+
+        while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.save).performClick();
+        assertTrue(main.dialog.isShowing());
+        Intent[] share = new Intent[1];
+        await(() -> (share[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertFalse(main.dialog.isShowing());
+        assertTrue(main.textView.getText().toString().matches("[1-9]\\d*%"));
+        assertEquals(ShareVideoActivity.class.getName(), share[0].getComponent().getClassName());
+        File out = new File(share[0].getStringExtra("video_path"));
+        assertEquals(main.outputFile, out);
+        assertTrue(out.getPath().matches(".*/Movies/ChristmasVideos/\\d+\\.mp4") && out.length() > 0);
+
+        File srcPng = new File(dir, "src.png"), outPng = new File(dir, "out.png");
+        ffmpeg("-i", main.videoPath, "-frames:v", "1", srcPng.getPath());
+        ffmpeg("-i", out.getPath(), "-frames:v", "1", outPng.getPath());
+        BufferedImage src = ImageIO.read(srcPng), res = ImageIO.read(outPng);
+        assertEquals(src.getWidth() + "x" + src.getHeight(), res.getWidth() + "x" + res.getHeight());
+        int changed = 0;
+        for (int y = 0; y < src.getHeight(); y++) {
+            for (int x = 0; x < src.getWidth(); x++) {
+                if (diff(src.getRGB(x, y), res.getRGB(x, y)) > 60) changed++;
+            }
+        }
+        assertTrue("overlay pixels " + changed, changed > 200);
+        assertTrue(diff(src.getRGB(2, 2), res.getRGB(2, 2)) < 30);
+        Robolectric.buildActivity(ShareVideoActivity.class, share[0]).setup();
+    }
+
+    private Dialog pickPhoto(String name) throws Exception {
+        File png = new File(dir, name);
+        ffmpeg("-f", "lavfi", "-i", "color=c=white:s=64x64", "-vf", "drawbox=x=16:y=16:w=32:h=32:color=red:t=fill", "-frames:v", "1", png.getPath());
+        main.findViewById(R.id.photo).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void backgroundRemovalAddsTheForegroundOrClosesTheDialogOnFailure() throws Exception {
+        Dialog dialog = pickPhoto("photo.png");
+        await(() -> !dialog.isShowing());
+        assertEquals(1, main.stickerView.getStickerCount());
+        assertFalse(main.adsUtils.adLoading);
+
+        Dialog failing = pickPhoto("photo2.png");
+        new SessionCloser(main, failing).onFailure(new Exception("no segmentation"));
+        assertFalse(failing.isShowing());
+    }
+
+    @Test
+    public void failedFfmpegRunClosesTheDialogWithAToast() throws Exception {
+        main.videoPath = new File(dir, "missing.mp4").getPath();
+        main.findViewById(R.id.save).performClick();
+        await(() -> !main.dialog.isShowing());
+        assertEquals("Creating Name Video Fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+}
