@@ -15,7 +15,7 @@ public class MLImageSegmentationAnalyzer {
 
     /**
      * Takes the mean of the four corner pixels as the background colour and makes every pixel close to it
-     * transparent; the rest is the foreground. Fails when the frame has no bitmap.
+     * transparent; the rest is the foreground. Fails when the frame has no bitmap or no foreground.
      */
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         Bitmap in = frame.readBitmap();
@@ -29,11 +29,14 @@ public class MLImageSegmentationAnalyzer {
             for (int c : corners) bg[s] += (c >> (8 * s)) & 255;
             bg[s] /= 4;
         }
+        int kept = 0;
         for (int i = 0; i < px.length; i++) {
             int d = 0;
             for (int s = 0; s < 3; s++) d += Math.abs(((px[i] >> (8 * s)) & 255) - bg[s]);
             if (d <= TOLERANCE) px[i] = 0;
+            else kept++;
         }
+        if (kept == 0) return new Task<>(null, new IllegalStateException("No foreground found"));
         return new Task<>(new MLImageSegmentation(Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888)), null);
     }
 }

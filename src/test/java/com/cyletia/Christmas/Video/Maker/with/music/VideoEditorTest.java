@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import app.listeners.SessionCloser;
 
 /** Video editor (issue 6): decorate a clip, save it with the overlay burnt in, background removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,9 +121,9 @@ public class VideoEditorTest {
         Robolectric.buildActivity(ShareVideoActivity.class, share[0]).setup();
     }
 
-    private Dialog pickPhoto(String name) throws Exception {
+    private Dialog pickPhoto(String name, String box) throws Exception {
         File png = new File(dir, name);
-        ffmpeg("-f", "lavfi", "-i", "color=c=white:s=64x64", "-vf", "drawbox=x=16:y=16:w=32:h=32:color=red:t=fill", "-frames:v", "1", png.getPath());
+        ffmpeg("-f", "lavfi", "-i", "color=c=white:s=64x64", "-vf", "drawbox=x=16:y=16:w=32:h=32:color=" + box + ":t=fill", "-frames:v", "1", png.getPath());
         main.findViewById(R.id.photo).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -136,14 +135,15 @@ public class VideoEditorTest {
 
     @Test
     public void backgroundRemovalAddsTheForegroundOrClosesTheDialogOnFailure() throws Exception {
-        Dialog dialog = pickPhoto("photo.png");
+        Dialog dialog = pickPhoto("photo.png", "red");
         await(() -> !dialog.isShowing());
         assertEquals(1, main.stickerView.getStickerCount());
         assertFalse(main.adsUtils.adLoading);
 
-        Dialog failing = pickPhoto("photo2.png");
-        new SessionCloser(main, failing).onFailure(new Exception("no segmentation"));
-        assertFalse(failing.isShowing());
+        // A plain white picture has nothing to cut out: the segmentation fails and the dialog closes.
+        Dialog failing = pickPhoto("photo2.png", "white");
+        await(() -> !failing.isShowing());
+        assertEquals(1, main.stickerView.getStickerCount());
     }
 
     @Test
