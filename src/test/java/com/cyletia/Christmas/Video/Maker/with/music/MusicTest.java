@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -96,11 +98,10 @@ public class MusicTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Songs());
         File video = new File(Files.createTempDirectory("music").toFile(), "clip.mp4");
+        ffmpeg("-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", "-c:v", "mpeg4", video.getPath());
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", video.getPath())).setup().get();
         idle();
-        // Made after the editor's first load: ExoPlayer's mp4 extractors need exoplayer-container (not on the class path).
-        ffmpeg("-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", "-c:v", "mpeg4", video.getPath());
         main.findViewById(R.id.audio).performClick();
         idle();
         musicIntent = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -136,11 +137,13 @@ public class MusicTest {
         String streams = ffmpeg("-i", edited);
         assertTrue(streams, streams.contains("Video: mpeg4") && streams.contains("Audio: aac"));
 
-        assertTrue(new File(edited).delete()); // checked above; the player must not extract it (same reason)
         shadowOf(main).receiveResult(musicIntent, Activity.RESULT_OK, result);
         idle();
         assertEquals(edited, main.videoPath);
         assertEquals(Uri.fromFile(new File(edited)), main.player.getCurrentMediaItem().localConfiguration.uri);
+        await(() -> main.player.getPlaybackState() == Player.STATE_READY || main.player.getPlayerError() != null);
+        assertEquals(null, main.player.getPlayerError());
+        assertTrue(main.player.getCurrentTracks().containsType(C.TRACK_TYPE_AUDIO)); // the picked track
     }
 
     @Test
