@@ -85,7 +85,7 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = (ShareVideoActivity) target;
-                activity.onBackPressed();
+                activity.finish();
             }
         }
     }
