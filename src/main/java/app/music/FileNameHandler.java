@@ -73,9 +73,9 @@ public final class FileNameHandler extends Handler {
     if (path == null) {
       activity.showError(new Exception(), activity.getString(R.string.no_unique_filename));
     } else {
-      activity.outputName = path;
-      if (new File(activity.outputName).exists()) {
-        boolean deleted = new File(activity.outputName).delete();
+      activity.outputPath = path;
+      if (new File(activity.outputPath).exists()) {
+        boolean deleted = new File(activity.outputPath).delete();
         System.out.println(deleted);
       }
       // The selection is held in pixels and is converted via seconds to frames for the cut.

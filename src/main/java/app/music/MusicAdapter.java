@@ -85,7 +85,9 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
     }
   }
 
-  public interface SelectionListener {}
+  public interface SelectionListener {
+    void onItemClicked(int index, boolean isMusicSelected);
+  }
 
   /**
    * Redraws every row so both the old and the new selection update.

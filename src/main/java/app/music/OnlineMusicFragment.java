@@ -115,6 +115,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
             this.fragment = fragment;
         }
 
+        @Override
         public void onItemClicked(int index, boolean isMusicSelected) {
 
             musicFile = new File(requireActivity().getFilesDir() + "/music/Music-"+(index+1)+".mp3");

@@ -62,7 +62,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     public String videoPath;
     public String fileExtension;
     public File inputFile;
-    public String outputName;
+    public String outputPath;
     public String tempName;
     public File tempDirectory;
     public RingtoneInfo songInfo;
