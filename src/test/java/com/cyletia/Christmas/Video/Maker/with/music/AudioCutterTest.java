@@ -55,7 +55,7 @@ public class AudioCutterTest {
 
     RingEditActivity open(File music, boolean playable) throws Exception {
         File clip = new File(tmp.getRoot(), "clip.mp4");
-        run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2", "-c:v", "mpeg4", clip.getPath());
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2", "-c:v", "mpeg4", clip.getPath());
         if (playable) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         }
@@ -66,7 +66,7 @@ public class AudioCutterTest {
 
     RingEditActivity openTone() throws Exception {
         File tone = new File(tmp.getRoot(), "tone.mp3");
-        run("/usr/bin/ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
         RingEditActivity a = open(tone, true);
         waitFor(() -> a.waveformView.loaded && !a.loadingDialog.isShowing());
         return a;
@@ -99,9 +99,9 @@ public class AudioCutterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         String video = shadowOf(a).getResultIntent().getStringExtra("videoPath");
         assertTrue(new File(a.getFilesDir(), "NameVideoMaker/.temp/temp.mp3").isFile());
-        String audio = run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=duration", "-of", "csv=p=0", video);
+        String audio = run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=duration", "-of", "csv=p=0", video);
         assertEquals(seconds, Double.parseDouble(audio), 0.15);
-        assertFalse(run("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=codec_type", "-of", "csv=p=0", video).isEmpty());
+        assertFalse(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=codec_type", "-of", "csv=p=0", video).isEmpty());
     }
 
     @Test
@@ -129,14 +129,20 @@ public class AudioCutterTest {
             in.performClick();
         }
         assertEquals(0, a.waveformView.zoomLevel);
+        assertFalse(in.isEnabled());
         assertTrue(out.isEnabled());
         assertEquals(end, a.waveformView.pixelsToSeconds(a.mEndPos), 0.01);
         assertEquals(a.waveformView.getMaxPosition(), a.maxPosition);
+        out.performClick();
+        assertTrue(in.isEnabled());
         for (int i = 0; i < 9 && out.isEnabled(); i++) {
             out.performClick();
         }
         assertEquals(a.waveformView.numZoomLevels - 1, a.waveformView.zoomLevel);
+        assertFalse(out.isEnabled());
         assertTrue(in.isEnabled());
         assertEquals(end, a.waveformView.pixelsToSeconds(a.mEndPos), a.waveformView.pixelsToSeconds(1));
+        in.performClick();
+        assertTrue(out.isEnabled());
     }
 }

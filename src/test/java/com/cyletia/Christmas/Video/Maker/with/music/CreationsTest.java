@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import app.creations.ImagesFragment;
 import app.creations.VideosFragment;
@@ -45,6 +44,11 @@ public class CreationsTest {
         return file;
     }
 
+    /** The pager's fragment of that type, as the activity's fragment manager holds it. */
+    static <T> T shown(CreationsActivity creations, Class<T> type) {
+        return type.cast(creations.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
     static void tapFirst(RecyclerView list) {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick();
     }
@@ -56,10 +60,8 @@ public class CreationsTest {
         CreationsActivity creations = openFromHome();
         assertEquals("Videos", creations.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Images", creations.tabLayout.getTabAt(1).getText().toString());
-        ViewPager pager = creations.findViewById(R.id.viewpager);
-        CreationsActivity.CreationsPagerAdapter adapter = (CreationsActivity.CreationsPagerAdapter) pager.getAdapter();
 
-        VideosFragment videos = (VideosFragment) adapter.getItem(0);
+        VideosFragment videos = shown(creations, VideosFragment.class);
         assertEquals(List.of(video.getAbsolutePath()), videos.videoPaths);
         tapFirst(videos.recyclerView);
         assertNull(shadowOf(creations).getNextStartedActivity());
@@ -70,7 +72,7 @@ public class CreationsTest {
 
         creations.tabLayout.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        ImagesFragment images = (ImagesFragment) adapter.getItem(1);
+        ImagesFragment images = shown(creations, ImagesFragment.class);
         assertEquals(List.of(image.getAbsolutePath()), images.imagePaths);
         tapFirst(images.recyclerView);
         share = shadowOf(creations).getNextStartedActivity();
@@ -81,11 +83,10 @@ public class CreationsTest {
     @Test
     public void emptyFoldersShowTheirEmptyViews() {
         CreationsActivity creations = openFromHome();
-        ViewPager pager = creations.findViewById(R.id.viewpager);
-        CreationsActivity.CreationsPagerAdapter adapter = (CreationsActivity.CreationsPagerAdapter) pager.getAdapter();
-        assertEquals(View.VISIBLE, ((VideosFragment) adapter.getItem(0)).noVideosView.getVisibility());
-        assertEquals(View.VISIBLE, ((ImagesFragment) adapter.getItem(1)).noImagesView.getVisibility());
-        assertNull(((VideosFragment) adapter.getItem(0)).recyclerView.getAdapter());
+        VideosFragment videos = shown(creations, VideosFragment.class);
+        assertEquals(View.VISIBLE, videos.noVideosView.getVisibility());
+        assertEquals(View.VISIBLE, shown(creations, ImagesFragment.class).noImagesView.getVisibility());
+        assertNull(videos.recyclerView.getAdapter());
         assertTrue(ShadowToast.showedToast("No Saved Videos"));
         assertTrue(ShadowToast.showedToast("No Saved Images"));
     }

@@ -2,6 +2,7 @@ package com.cyletia.Christmas.Video.Maker.with.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,14 +41,10 @@ public class HomeTest {
     }
 
     @Test
-    public void launcherToHomeWhereTilesOpenTheirScreensOrAskForStorage() {
+    public void homeTilesOpenTheirScreensOrAskForStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(WRITE, READ);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 
         int[] drawerState = {-1};
         home.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -58,6 +55,7 @@ public class HomeTest {
         home.findViewById(R.id.creations2).performClick();
         assertEquals(CreationsActivity.class.getName(), opened(home));
         home.findViewById(R.id.videos).performClick();
+        ShadowLooper.idleMainLooper(); // the first interstitial shows; the screen opens when it is dismissed
         assertEquals(SelectVideoActivity.class.getName(), opened(home));
         home.findViewById(R.id.photoFrames).performClick();
         assertEquals(SelectFramesActivity.class.getName(), opened(home));
@@ -75,9 +73,13 @@ public class HomeTest {
         assertNull(shadowOf(home).getLastRequestedPermission());
 
         home.findViewById(R.id.creations).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.continue1).performClick();
+        assertNull(opened(home));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, asked);
+        assertTrue(asked.isShowing());
+        asked.findViewById(R.id.continue1).performClick();
         assertEquals(WRITE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(asked.isShowing());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class MusicTest {
 
     static String ffmpeg(String... args) throws Exception {
         String[] cmd = new String[args.length + 1];
-        cmd[0] = "/usr/bin/ffmpeg";
+        cmd[0] = "ffmpeg";
         System.arraycopy(args, 0, cmd, 1, args.length);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());

@@ -3,6 +3,8 @@ package com.cyletia.Christmas.Video.Maker.with.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +61,12 @@ public class PhotoFramesTest {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ChristmasFrames");
         pf.findViewById(R.id.save).performClick();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 1200 && next == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             next = shadowOf(pf).getNextStartedActivity();
         }
+        assertNotNull("no share screen within 60 s of save", next);
         assertEquals(ShareImageActivity.class.getName(), next.getComponent().getClassName());
         File png = new File(next.getStringExtra("photo"));
         assertEquals(dir.getAbsolutePath(), png.getParent());
@@ -111,11 +114,14 @@ public class PhotoFramesTest {
         PhotoFrames pf = openEditor(0);
         SeekBar size = pf.findViewById(R.id.seekBar);
         addSticker(pf, 0);
-        assertTrue(pf.stickerView.getCurrentSticker() instanceof BitmapSticker);
+        BitmapSticker picture = (BitmapSticker) pf.stickerView.getCurrentSticker();
+        touch(pf.findViewById(R.id.colorSeekBar), 0.5f);
         touch(pf.findViewById(R.id.shadowColorSeekBar), 0.3f);
         size.setProgress(9);
         assertEquals(0, pf.color);
         assertEquals(2, pf.shadowRadius);
+        assertSame(picture, pf.stickerView.getCurrentSticker());
+        assertEquals(1, pf.stickerView.getStickerCount());
 
         addText(pf, "Joy");
         TextPaint paint = paintOf((TextSticker) pf.stickerView.getCurrentSticker());

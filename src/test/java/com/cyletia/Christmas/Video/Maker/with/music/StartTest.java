@@ -34,6 +34,7 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        Robolectric.buildActivity(LaunchActivity.class, next).setup();
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
+        assertTrue(home.drawerLayout.isShown());
     }
 }

@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,12 +44,12 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditorTest {
-    private File dir;
+    private File dir, clip;
     private MainActivity main;
 
     private static void ffmpeg(String... args) throws Exception {
         String[] cmd = new String[args.length + 4];
-        cmd[0] = "/usr/bin/ffmpeg"; cmd[1] = "-y"; cmd[2] = "-loglevel"; cmd[3] = "error";
+        cmd[0] = "ffmpeg"; cmd[1] = "-y"; cmd[2] = "-loglevel"; cmd[3] = "error";
         System.arraycopy(args, 0, cmd, 4, args.length);
         assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
     }
@@ -66,11 +72,11 @@ public class VideoEditorTest {
     @Before
     public void openEditor() throws Exception {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
-        String clip = new File(dir, "clip.mp4").getPath();
+        clip = new File(dir, "clip.mp4");
         // 9:16, so the save command's pad leaves the frame size as it is and frames compare pixel by pixel.
-        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=180x320:d=2", "-pix_fmt", "yuv420p", clip);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", clip);
+        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=180x320:d=2", "-pix_fmt", "yuv420p", clip.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", clip.getPath());
         main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
     }
@@ -118,7 +124,8 @@ public class VideoEditorTest {
         }
         assertTrue("overlay pixels " + changed, changed > 200);
         assertTrue(diff(src.getRGB(2, 2), res.getRGB(2, 2)) < 30);
-        Robolectric.buildActivity(ShareVideoActivity.class, share[0]).setup();
+        ShareVideoActivity shown = Robolectric.buildActivity(ShareVideoActivity.class, share[0]).setup().get();
+        assertEquals(Uri.fromFile(out), shown.player.getCurrentMediaItem().localConfiguration.uri);
     }
 
     private Dialog pickPhoto(String name, String box) throws Exception {
@@ -138,7 +145,17 @@ public class VideoEditorTest {
         Dialog dialog = pickPhoto("photo.png", "red");
         await(() -> !dialog.isShowing());
         assertEquals(1, main.stickerView.getStickerCount());
-        assertFalse(main.adsUtils.adLoading);
+        // The sticker is the cut-out: the white background is transparent, the red box stays opaque.
+        Sticker s = main.stickerView.getCurrentSticker();
+        Bitmap cut = Bitmap.createBitmap(s.getWidth(), s.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(cut);
+        Matrix back = new Matrix();
+        assertTrue(s.getMatrix().invert(back));
+        canvas.concat(back);
+        s.draw(canvas);
+        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        int centre = cut.getPixel(s.getWidth() / 2, s.getHeight() / 2);
+        assertTrue(Color.alpha(centre) == 255 && diff(centre, Color.RED) < 30);
 
         // A plain white picture has nothing to cut out: the segmentation fails and the dialog closes.
         Dialog failing = pickPhoto("photo2.png", "white");
@@ -148,7 +165,8 @@ public class VideoEditorTest {
 
     @Test
     public void failedFfmpegRunClosesTheDialogWithAToast() throws Exception {
-        main.videoPath = new File(dir, "missing.mp4").getPath();
+        assertEquals(clip.getPath(), main.videoPath); // the save command's input
+        assertTrue(clip.delete());
         main.findViewById(R.id.save).performClick();
         await(() -> !main.dialog.isShowing());
         assertEquals("Creating Name Video Fail", ShadowToast.getTextOfLatestToast());

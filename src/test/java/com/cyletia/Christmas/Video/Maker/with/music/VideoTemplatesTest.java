@@ -70,6 +70,7 @@ public class VideoTemplatesTest {
         Dialog shown = grid.loadingDialog;
         tap(grid, 2);
         assertEquals(shown, grid.loadingDialog);
+        assertFalse(grid.loadingDialog.isShowing());
         assertEquals(file.getAbsolutePath(), shadowOf(grid).getNextStartedActivity().getStringExtra("path"));
     }
 
