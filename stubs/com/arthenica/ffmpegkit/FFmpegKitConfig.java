@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FFmpegKitConfig {
-    private static final String FFMPEG = "/usr/bin/ffmpeg";
+    private static final String FFMPEG = "ffmpeg";
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     /** Executor of the async runs. */
     public static final ExecutorService f = Executors.newCachedThreadPool(r -> {

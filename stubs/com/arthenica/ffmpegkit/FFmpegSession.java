@@ -23,10 +23,6 @@ public class FFmpegSession implements Session {
         this.statisticsCallback = statisticsCallback;
     }
 
-    public String[] getArguments() {
-        return arguments;
-    }
-
     @Override
     public SessionState getState() {
         return state;

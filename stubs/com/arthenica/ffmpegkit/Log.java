@@ -2,13 +2,9 @@
 package com.arthenica.ffmpegkit;
 
 public class Log {
-    private final String message;
+    public final String message;
 
     public Log(String message) {
         this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

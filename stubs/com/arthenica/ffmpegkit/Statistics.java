@@ -2,14 +2,10 @@
 package com.arthenica.ffmpegkit;
 
 public class Statistics {
-    /** Time reached in the output, in ms (getTime()). */
+    /** Time reached in the output, in ms. */
     public final int f;
 
     public Statistics(int time) {
         this.f = time;
-    }
-
-    public int getTime() {
-        return f;
     }
 }

@@ -11,10 +11,6 @@ public class NativeAdView extends FrameLayout {
     public b6.b_2 nativeAd;
     private View headline, body, callToAction, icon, price, starRating;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
