@@ -139,6 +139,8 @@ public class MainActivity extends AppCompatActivity {
         frameLayout.setOnTouchListener(new HideOverlayTouchListener(this));
 
         AspectRatioFrameLayout view = (AspectRatioFrameLayout) findViewById(R.id.aspectLayout);
+        // The save command pads the clip to 9:16, so the capture area has that shape too.
+        view.setAspectRatio(9f / 16f);
         // Posted rather than run inline, so the task runs on a later UI-thread turn, after
         // onCreate has returned.
         view.post(new GlobalLayoutTask(MainActivity.this, view, 0));

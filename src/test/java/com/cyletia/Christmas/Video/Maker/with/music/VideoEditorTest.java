@@ -12,8 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +76,8 @@ public class VideoEditorTest {
     public void openEditor() throws Exception {
         dir = RuntimeEnvironment.getApplication().getFilesDir();
         clip = new File(dir, "clip.mp4");
-        // 9:16, so the save command's pad leaves the frame size as it is and frames compare pixel by pixel.
-        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=180x320:d=2", "-pix_fmt", "yuv420p", clip.getPath());
+        // 4:3, so the save command pads it to 9:16.
+        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=320x240:d=2", "-pix_fmt", "yuv420p", clip.getPath());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", clip.getPath());
         main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
@@ -92,11 +95,18 @@ public class VideoEditorTest {
         grid.getChildAt(2).findViewById(R.id.sticker).performClick();
         assertTrue(stickers.isFinishing());
         shadowOf(main).receiveResult(pick, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
+        Sticker bauble = main.stickerView.getCurrentSticker(); // a round orange sticker, moved clear of the text
+        bauble.getMatrix().postTranslate(0, -main.stickerView.getHeight() / 6f);
         main.findViewById(R.id.text).performClick();
         Dialog textDialog = ShadowDialog.getLatestDialog();
         ((EditText) textDialog.findViewById(R.id.edit)).setText("Merry Christmas");
         textDialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(2, main.stickerView.getStickerCount());
+        // A touch beside the stickers, over the player, closes the text tools.
+        View box = main.findViewById(R.id.aspectLayout);
+        assertEquals(View.VISIBLE, main.textButtons.getVisibility());
+        main.frameLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.getLeft() + 2, box.getTop() + 2, 0));
+        assertEquals(View.GONE, main.textButtons.getVisibility());
         ShadowLooper.idleMainLooper();
 
         while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
@@ -111,19 +121,31 @@ public class VideoEditorTest {
         assertEquals(main.outputFile, out);
         assertTrue(out.getPath().matches(".*/Movies/ChristmasVideos/\\d+\\.mp4") && out.length() > 0);
 
-        File srcPng = new File(dir, "src.png"), outPng = new File(dir, "out.png");
-        ffmpeg("-i", main.videoPath, "-frames:v", "1", srcPng.getPath());
+        File outPng = new File(dir, "out.png");
         ffmpeg("-i", out.getPath(), "-frames:v", "1", outPng.getPath());
-        BufferedImage src = ImageIO.read(srcPng), res = ImageIO.read(outPng);
-        assertEquals(src.getWidth() + "x" + src.getHeight(), res.getWidth() + "x" + res.getHeight());
-        int changed = 0;
-        for (int y = 0; y < src.getHeight(); y++) {
-            for (int x = 0; x < src.getWidth(); x++) {
-                if (diff(src.getRGB(x, y), res.getRGB(x, y)) > 60) changed++;
+        BufferedImage res = ImageIO.read(outPng);
+        assertEquals("320x568", res.getWidth() + "x" + res.getHeight());
+        // Where the bauble sat over the video on screen (the clip fitted into the capture area), in the
+        // saved frame's pixels (the clip centred in the 9:16 pad).
+        PointF c = new PointF();
+        bauble.fillCenter(c);
+        float scale = Math.min(main.captureLayout.getWidth() / 320f, main.captureLayout.getHeight() / 240f);
+        float x0 = (c.x - (main.captureLayout.getWidth() - 320 * scale) / 2) / scale;
+        float y0 = (c.y - (main.captureLayout.getHeight() - 240 * scale) / 2) / scale + (568 - 240) / 2f;
+        int left = 320, right = -1, top = 568, bottom = -1;
+        for (int y = 0; y < res.getHeight(); y++) {
+            for (int x = 0; x < res.getWidth(); x++) {
+                if (diff(res.getRGB(x, y), 0xE57739) < 60) {
+                    left = Math.min(left, x); right = Math.max(right, x);
+                    top = Math.min(top, y); bottom = Math.max(bottom, y);
+                }
             }
         }
-        assertTrue("overlay pixels " + changed, changed > 200);
-        assertTrue(diff(src.getRGB(2, 2), res.getRGB(2, 2)) < 30);
+        assertEquals(x0, (left + right) / 2f, 3);
+        assertEquals(y0, (top + bottom) / 2f, 3);
+        // Undistorted: the art's orange is 52 px wide and 57 high (the ball and its cap).
+        assertEquals("round", (right - left) * 57 / 52f, bottom - top, 3);
+        assertTrue(diff(res.getRGB(2, 400), Color.BLUE) < 60 && diff(res.getRGB(2, 2), Color.BLACK) < 30);
         ShareVideoActivity shown = Robolectric.buildActivity(ShareVideoActivity.class, share[0]).setup().get();
         assertEquals(Uri.fromFile(out), shown.player.getCurrentMediaItem().localConfiguration.uri);
     }
