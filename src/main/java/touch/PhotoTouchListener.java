@@ -33,11 +33,11 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 stickerView.i();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                lastSpan = span(event);
+                lastSpan = span(v, event);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
-                    float span = span(event);
+                    float span = span(v, event);
                     if (lastSpan > 0 && span > 0) {
                         float scale = v.getScaleX() * span / lastSpan;
                         v.setScaleX(scale);
@@ -63,7 +63,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    private static float span(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+    /** The finger gap in the parent's units: the event's coordinates shrink as the view is scaled. */
+    private static float span(View v, MotionEvent event) {
+        return v.getScaleX() * (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
     }
 }

@@ -144,5 +144,11 @@ public class AudioCutterTest {
         assertEquals(end, a.waveformView.pixelsToSeconds(a.mEndPos), a.waveformView.pixelsToSeconds(1));
         in.performClick();
         assertTrue(out.isEnabled());
+        while (in.isEnabled()) {
+            in.performClick();
+        }
+        // Back at the first level the waveform is still in view.
+        assertTrue(a.offset + " of " + a.maxPosition, a.offset >= 0 && a.offset + a.waveformView.getWidth() / 2 <= a.maxPosition);
+        assertEquals(a.offset, a.waveformView.getOffset());
     }
 }

@@ -111,14 +111,17 @@ public class WaveformView extends View {
         }
     }
 
-    /** Moves to level, keeping the selection on the same frames and the view centre in place. */
+    /**
+     * Moves to level, keeping the selection on the same frames and the view centre in place, but
+     * the centre no further than the end of the waveform.
+     */
     public void rescale(int level) {
         double ratio = zoomFactors[level] / zoomFactors[zoomLevel];
         int half = getMeasuredWidth() / 2;
         selectionStart = (int) (selectionStart * ratio);
         selectionEnd = (int) (selectionEnd * ratio);
-        offset = Math.max(0, (int) ((offset + half) * ratio) - half);
         zoomLevel = level;
+        offset = Math.max(0, Math.min((int) ((offset + half) * ratio), getMaxPosition()) - half);
         invalidate();
     }
 
