@@ -4,9 +4,6 @@ package n5;
 import java.util.List;
 
 public class n_2 {
-    public final List<String> testDeviceIds;
-
     public n_2(List<String> testDeviceIds) {
-        this.testDeviceIds = testDeviceIds;
     }
 }

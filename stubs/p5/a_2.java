@@ -19,10 +19,9 @@ public class a_2 {
         this.callback = callback;
     }
 
-    /** Delivers a placeholder ad to the callback, or a load error when MobileAds.noFill is set. */
+    /** Delivers a placeholder ad to the callback. */
     public static void deliver(a_3 callback) {
-        if (MobileAds.noFill) callback.a(new n5.k_2());
-        else callback.b(new a_2());
+        callback.b(new a_2());
     }
 
     public abstract static class a_3 {

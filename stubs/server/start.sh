@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in for the app's content servers: makes the media with Debian's ffmpeg (30 test-pattern
-# clips, 10 tones), a self-signed certificate for cdn.example and storage.example with a Java trust store,
+# clips, 10 tones), a Java trust store with the self-signed certificate kept beside this script (cdn.example,
+# storage.example; the same in every checkout, so a server that another checkout started is trusted too),
 # and a hosts file that points those names at this machine (the JVM reads it through -Djdk.net.hosts.file,
 # see pom.xml), then serves the media over HTTPS on 127.0.0.1:443 in the background.
 set -euo pipefail
@@ -17,14 +18,10 @@ for n in $(seq 1 10); do
   [ -s $f ] || ffmpeg -loglevel error -y -f lavfi -i "sine=frequency=$((300 + n * 50)):duration=4" -c:a libmp3lame $f
 done
 echo "127.0.0.1 cdn.example storage.example" > $d/hosts
-if [ ! -s $d/truststore.jks ]; then
-  openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=cdn.example \
-    -addext "subjectAltName=DNS:cdn.example,DNS:storage.example" -keyout $d/key.pem -out $d/cert.pem 2>/dev/null
-  rm -f $d/truststore.jks
-  keytool -importcert -noprompt -alias stub-server -file $d/cert.pem -keystore $d/truststore.jks -storepass changeit >/dev/null 2>&1
-fi
+rm -f $d/truststore.jks
+keytool -importcert -noprompt -alias stub-server -file stubs/server/cert.pem -keystore $d/truststore.jks -storepass changeit >/dev/null 2>&1
 if [ -f $d/pid ] && kill -0 "$(cat $d/pid)" 2>/dev/null; then exit 0; fi
-nohup python3 stubs/server/serve.py $d/www 443 $d/cert.pem $d/key.pem > $d/server.log 2>&1 &
+nohup python3 stubs/server/serve.py $d/www 443 stubs/server/cert.pem stubs/server/key.pem > $d/server.log 2>&1 &
 echo $! > $d/pid
 for i in $(seq 1 50); do
   curl -sk --resolve cdn.example:443:127.0.0.1 -o /dev/null https://cdn.example/videos/1.mp4 && exit 0

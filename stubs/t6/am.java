@@ -3,10 +3,8 @@ package t6;
 
 public class am {
     public final p5.a_2.a_3 callback;
-    public final String adUnitId;
 
     public am(p5.a_2.a_3 callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 }

@@ -2,9 +2,6 @@
 package u5;
 
 public class d4_2 {
-    public final int format;
-
     public d4_2(int format) {
-        this.format = format;
     }
 }

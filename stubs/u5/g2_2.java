@@ -2,9 +2,6 @@
 package u5;
 
 public class g2_2 {
-    public final f2_2 builder;
-
     public g2_2(f2_2 builder) {
-        this.builder = builder;
     }
 }

@@ -4,11 +4,9 @@ package u5;
 import android.os.RemoteException;
 
 public class j0_2 {
-    public d4_2 config;
     public t6.am listener;
 
     public void o0(d4_2 config) throws RemoteException {
-        this.config = config;
     }
 
     public void j2(t6.am listener) throws RemoteException {

@@ -2,9 +2,6 @@
 package u5;
 
 public class o3_2 {
-    public final n5.c_2 listener;
-
     public o3_2(n5.c_2 listener) {
-        this.listener = listener;
     }
 }

@@ -3,8 +3,6 @@ package u5;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.MobileAds;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,9 +13,8 @@ public class y2_2 {
     public y2_2(z2_2 options) {
     }
 
-    /** Delivers count placeholder ads to each listener at once; none when MobileAds.noFill is set. */
+    /** Delivers count placeholder ads to each listener at once. */
     public void G0(g2_2 request, int count) throws RemoteException {
-        if (MobileAds.noFill) return;
         for (int i = 0; i < count; i++) {
             for (b6.b_2.c_2 listener : listeners) listener.b(new t6.h30());
         }

@@ -12,10 +12,9 @@ import ha.g_2;
 public class a_2 {
     public g_2 callback;
 
-    /** Delivers a placeholder ad at once, or a load error when MobileAds.noFill is set. */
+    /** Delivers a placeholder ad at once. */
     public static void a(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
-        if (MobileAds.noFill) loadCallback.a(new n5.k_2());
-        else loadCallback.b(new a_2());
+        loadCallback.b(new a_2());
     }
 
     public void b(g_2 callback) {

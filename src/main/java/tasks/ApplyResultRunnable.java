@@ -18,12 +18,10 @@ import java.io.File;
 public final class ApplyResultRunnable implements Runnable {
   public final AudioCutThread thread;
   public final String savedPath;
-  public final int kind;
 
   public ApplyResultRunnable(AudioCutThread thread, String savedPath, int kind) {
     this.thread = thread;
     this.savedPath = savedPath;
-    this.kind = kind;
   }
 
   @Override

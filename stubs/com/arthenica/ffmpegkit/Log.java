@@ -2,9 +2,6 @@
 package com.arthenica.ffmpegkit;
 
 public class Log {
-    public final String message;
-
     public Log(String message) {
-        this.message = message;
     }
 }

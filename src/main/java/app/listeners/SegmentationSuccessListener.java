@@ -25,9 +25,7 @@ public final class SegmentationSuccessListener implements OnSuccessListener<MLIm
     @Override
     public void onSuccess(MLImageSegmentation segmentation) {
         Bitmap foreground = segmentation.getForeground();
-        if (foreground != null) {
-            activity.stickerView.a(new BitmapSticker(foreground), "0");
-        }
+        activity.stickerView.a(new BitmapSticker(foreground), "0");
         dialog.dismiss();
     }
 }

@@ -5,11 +5,8 @@ public class AdSize {
     public static final AdSize i = new AdSize(320, 50);
     /** Fallback size when no display metrics can be read. */
     public static final AdSize q = new AdSize(320, 50);
-    public final int width, height;
     public boolean d;
 
     public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

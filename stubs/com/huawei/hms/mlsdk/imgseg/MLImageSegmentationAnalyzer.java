@@ -15,11 +15,10 @@ public class MLImageSegmentationAnalyzer {
 
     /**
      * Takes the mean of the four corner pixels as the background colour and makes every pixel close to it
-     * transparent; the rest is the foreground. Fails when the frame has no bitmap or no foreground.
+     * transparent; the rest is the foreground. Fails when there is no foreground.
      */
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         Bitmap in = frame.readBitmap();
-        if (in == null) return new Task<>(null, new IllegalArgumentException("The frame has no bitmap"));
         int w = in.getWidth(), h = in.getHeight();
         int[] px = new int[w * h];
         in.getPixels(px, 0, w, 0, 0, w, h);

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps its asset views and ad.
+// Stand-in for Google Mobile Ads' NativeAdView: a plain frame that keeps its asset views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    public MediaView mediaView;
-    public b6.b_2 nativeAd;
     private View headline, body, callToAction, icon, price, starRating;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaView(MediaView v) { mediaView = v; }
+    public void setMediaView(MediaView v) { }
     public void setHeadlineView(View v) { headline = v; }
     public View getHeadlineView() { return headline; }
     public void setBodyView(View v) { body = v; }
@@ -28,7 +26,7 @@ public class NativeAdView extends FrameLayout {
     public View getPriceView() { return price; }
     public void setStarRatingView(View v) { starRating = v; }
     public View getStarRatingView() { return starRating; }
-    public void setNativeAd(b6.b_2 ad) { nativeAd = ad; }
+    public void setNativeAd(b6.b_2 ad) { }
 
     public void destroy() {
     }

@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
                 Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
                 task
                         .addOnSuccessListener(new SegmentationSuccessListener(MainActivity.this, dialog))
-                        .addOnFailureListener(new SessionCloser(MainActivity.this, dialog));
+                        .addOnFailureListener(new SessionCloser(this, dialog));
             }
 
             @Override
