@@ -27,6 +27,7 @@ import java.util.Objects;
 				// stays registered, not just once.
 				observer = videoLayout.getViewTreeObserver();
 				observer.addOnGlobalLayoutListener(new CenterVideoLayoutListener(mainActivity, videoLayout));
+				videoLayout.requestLayout();
 				break;
 			}
 			default:{

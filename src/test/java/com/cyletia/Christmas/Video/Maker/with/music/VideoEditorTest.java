@@ -97,13 +97,14 @@ public class VideoEditorTest {
         shadowOf(main).receiveResult(pick, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
         Sticker bauble = main.stickerView.getCurrentSticker(); // a round orange sticker, moved clear of the text
         bauble.getMatrix().postTranslate(0, -main.stickerView.getHeight() / 6f);
+        View box = main.findViewById(R.id.aspectLayout);
+        assertEquals(box.getWidth() + "x" + box.getHeight(), main.captureLayout.getWidth() + "x" + main.captureLayout.getHeight());
         main.findViewById(R.id.text).performClick();
         Dialog textDialog = ShadowDialog.getLatestDialog();
         ((EditText) textDialog.findViewById(R.id.edit)).setText("Merry Christmas");
         textDialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(2, main.stickerView.getStickerCount());
         // A touch beside the stickers, over the player, closes the text tools.
-        View box = main.findViewById(R.id.aspectLayout);
         assertEquals(View.VISIBLE, main.textButtons.getVisibility());
         main.frameLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, box.getLeft() + 2, box.getTop() + 2, 0));
         assertEquals(View.GONE, main.textButtons.getVisibility());
