@@ -68,7 +68,8 @@ public class AudioCutterTest {
         File tone = new File(tmp.getRoot(), "tone.mp3");
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
         RingEditActivity a = open(tone, true);
-        waitFor(() -> a.waveformView.loaded && !a.loadingDialog.isShowing());
+        // The player is loaded too, so no load of this test's fails in a later one.
+        waitFor(() -> a.waveformView.loaded && !a.loadingDialog.isShowing() && a.mediaPlayer != null);
         return a;
     }
 
