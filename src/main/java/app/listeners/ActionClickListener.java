@@ -80,6 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 rLayout.setDrawingCacheEnabled(false);
 
                 executor.execute(new BitmapSaveTask(activity, b, mProgrssDialog));
+                executor.shutdown();
                 return;
 
             // Shares the video at the given path

@@ -50,10 +50,13 @@ public final class BitmapSaveTask implements Runnable {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 90 is ignored.
-            payload.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value 90 is ignored.
+                payload.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             ShareImageAction activityListener = new ShareImageAction(activity, file);
             activity.runOnUiThread(() -> activity.adsUtils.showInterstitialAd(activityListener));

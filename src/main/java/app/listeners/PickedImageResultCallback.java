@@ -35,6 +35,8 @@ public final class PickedImageResultCallback implements ResultLauncher.ActivityR
         // No result intent means nothing was picked, so nothing opens.
         if (data != null) {
             Uri originalUri = data.getData();
+            // Nor does a result intent that carries no URI.
+            if (originalUri == null) return;
             Intent intent = new Intent(selectFramesActivity.getApplicationContext(), PhotoFrames.class);
             // PhotoFrames is opened with the extras "photo" (the URI as a string) and "pos" (the
             // position given at construction).

@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +33,7 @@ import java.util.Objects;
 				final Context a = (LaunchActivity)this.host;
 				Objects.requireNonNull(a);
 				try {
-					// The https store link is used only if parsing the market: link throws.
+					// The https store link is used if parsing the market: link throws or no app opens it.
 					uri = Uri.parse("market://details?id=com.example.christmas.videomaker");
 
 				} catch (Exception e) {
@@ -41,7 +42,11 @@ import java.util.Objects;
 
 				final Intent mIntent = new Intent(Intent.ACTION_VIEW);
 				mIntent.setData(uri);
-				a.startActivity(mIntent);
+				try {
+					a.startActivity(mIntent);
+				} catch (ActivityNotFoundException e) {
+					a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.christmas.videomaker")));
+				}
 				break;
 			}
 			default:{

@@ -81,7 +81,8 @@ public final class VideoDownloadRunnable implements Runnable {
             selectVideoActivity.isDownloading = true;
         } catch (Exception exception) {
             selectVideoActivity.isDownloading = false;
-            Log.e("Error", exception.getMessage());
+            if (exception.getMessage() != null)
+                Log.e("Error", exception.getMessage());
         }
         handler.post(new PostDownloadRunnable(selectVideoActivity, file, 0));
     }

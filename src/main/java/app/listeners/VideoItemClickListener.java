@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -80,6 +81,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 videoScreen.loadingDialog.show();
                 // Each click that starts a download creates a new single-thread executor.
                 executor.execute(new VideoDownloadRunnable(videoScreen, videoUrl, videoId, handler, videoFile));
+                ((ExecutorService) executor).shutdown();
                 return;
             }
 

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -102,6 +105,26 @@ public class HomeTest {
         assertNull(opened(home));
         ShadowLooper.idleMainLooper();
         assertEquals(SelectVideoActivity.class.getName(), opened(home));
+    }
+
+    @Test
+    public void storeLinksOpenTheWebPageWhenNoStoreAppIsInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        // A browser and no store app.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        LaunchActivity home = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        for (int id : new int[] {R.id.rateUs, R.id.more, R.id.rate}) {
+            home.findViewById(id).performClick();
+            Uri page = shadowOf(home).getNextStartedActivity().getData();
+            assertEquals("https", page.getScheme());
+            assertEquals("play.google.com", page.getHost());
+        }
     }
 
     @Test

@@ -153,6 +153,18 @@ public class PhotoFramesTest {
         assertTrue(pf.isFinishing());
     }
 
+    @Test
+    public void pickerResultWithoutAPhotoOpensNothing() {
+        SelectFramesActivity sf = Robolectric.buildActivity(SelectFramesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        sf.framesRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frame).performClick();
+        Intent pick = shadowOf(sf).getNextStartedActivityForResult().intent;
+        shadowOf(sf).receiveResult(pick, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(Intent.ACTION_PICK, shadowOf(sf).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(sf).getNextStartedActivity());
+        assertFalse(sf.isFinishing());
+    }
+
     /** Frame list -> tap frame pos -> picker -> a picked blue PNG -> PhotoFrames. */
     static PhotoFrames openEditor(int pos) throws Exception {
         SelectFramesActivity sf = Robolectric.buildActivity(SelectFramesActivity.class).setup().get();

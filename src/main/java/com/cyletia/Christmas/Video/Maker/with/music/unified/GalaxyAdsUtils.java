@@ -739,6 +739,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
                 @Override
                 public void d() {
                     // Called when fullscreen content failed to show.
+                    adLoading = false;
                     interstitialAd = null;
                     interstitialAdRequest = null;
 
