@@ -92,6 +92,7 @@ public final class RingPlayClickListener implements View.OnClickListener {
                                     ringEditActivity.mediaPlayer.setDataSource(subsetInput.getFD(),
                                             startFrame,
                                             endFrame - startFrame);
+                                    subsetInput.close();
                                     ringEditActivity.mediaPlayer.prepare();
                                     ringEditActivity.playOffsetMs = ringEditActivity.playStartMs;
                                 } catch (Exception e) {

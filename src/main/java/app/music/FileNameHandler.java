@@ -62,6 +62,7 @@ public final class FileNameHandler extends Handler {
         // A file that opens for reading counts as taken. Any failure to open marks the name free.
         RandomAccessFile existing = new RandomAccessFile(new File(candidatePath), "r");
         System.out.println("fff  " + existing);
+        existing.close();
         attempt++;
         continue;
       } catch (Exception e) {

@@ -221,6 +221,9 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
             } catch (Exception e) {
                 // Any exception becomes a non-null result, which onPostExecute reports as a
                 // failure.
+                // A partly written track is removed, so a later tap downloads it again.
+                if (outputFile != null)
+                    outputFile.delete();
                 return e.toString();
             } finally {
                 // Closing happens in finally so that early returns and exceptions also close the
@@ -310,6 +313,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
 
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
+                mediaPlayer.release();
                 mediaPlayer = null;
                 musicAdapter.setSelectedPosition(-1);
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -103,6 +106,23 @@ public class AudioCutterTest {
         String audio = run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=duration", "-of", "csv=p=0", video);
         assertEquals(seconds, Double.parseDouble(audio), 0.15);
         assertFalse(run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=codec_type", "-of", "csv=p=0", video).isEmpty());
+    }
+
+    @Test
+    public void rotationWhileLoadingLeavesNoLoadingDialogUp() throws Exception {
+        File tone = new File(tmp.getRoot(), "tone.mp3");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RingEditActivity.class).putExtra("music", tone.getAbsolutePath());
+        ActivityController<RingEditActivity> controller = Robolectric.buildActivity(RingEditActivity.class, intent).create();
+        RingEditActivity a = controller.get();
+        Dialog loading = a.loadingDialog;
+        assertTrue(loading.isShowing());
+        Configuration landscape = new Configuration(a.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        waitFor(() -> a.waveformView.loaded && !a.loadingDialog.isShowing() && a.mediaPlayer != null);
+        assertFalse(loading.isShowing());
     }
 
     @Test

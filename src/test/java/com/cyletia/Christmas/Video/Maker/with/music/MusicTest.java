@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,7 +29,13 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -162,6 +170,49 @@ public class MusicTest {
         music.searchEditText.setText("");
         assertEquals(2, storage.songAdapter.getItemCount());
         assertEquals(View.GONE, storage.emptyView.getVisibility());
+    }
+
+    @Test
+    public void downloadCutOffMidwayLeavesNoTrackBehind() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    for (String line; (line = request.readLine()) != null && !line.isEmpty(); ) { }
+                    // Half of a 1024-byte chunk, then the connection drops.
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes());
+                    s.getOutputStream().write(new byte[512]);
+                } catch (IOException ignored) { }
+            }).start();
+            MusicActivity music = openMusic(0);
+            app.music.OnlineMusicFragment online = (app.music.OnlineMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f0");
+            online.musicUrls.set(2, "http://127.0.0.1:" + server.getLocalPort() + "/music3.mp3");
+            row(online, 2, R.id.r_play_button2).performClick();
+            await(() -> "Downloading Fail".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(new File(music.getFilesDir(), "music/Music-3.mp3").exists());
+        }
+    }
+
+    @Test
+    public void hidingTheOnlineTabReleasesItsPlayer() throws Exception {
+        MusicActivity music = openMusic(0);
+        app.music.OnlineMusicFragment online = (app.music.OnlineMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f0");
+        new File(music.getFilesDir(), "music/Music-2.mp3").createNewFile(); // a track downloaded before
+        row(online, 1, R.id.r_play_button2).performClick();
+        MediaPlayer player = online.mediaPlayer;
+        assertTrue(player.isPlaying());
+        online.setUserVisibleHint(false);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void storageTabListsEachSongOnceWhateverTheOrderOfHintsAndViews() {
+        new OnlineMusicFragment().setUserVisibleHint(false); // a pager's hint before the view exists
+        MusicActivity music = openMusic(1);
+        OnlineMusicFragment storage = (OnlineMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f1");
+        music.getSupportFragmentManager().beginTransaction().detach(storage).commitNow();
+        music.getSupportFragmentManager().beginTransaction().attach(storage).commitNow();
+        assertEquals(2, storage.songAdapter.getItemCount());
     }
 
     @Test

@@ -164,6 +164,7 @@ public class MusicActivity extends AppCompatActivity {
                         MediaPlayer mediaPlayer = storageFragment.mediaPlayer;
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             storageFragment.mediaPlayer.pause();
+                            storageFragment.mediaPlayer.release();
                             storageFragment.mediaPlayer = null;
                         }
                         String lowerCase = query.toLowerCase(Locale.getDefault());

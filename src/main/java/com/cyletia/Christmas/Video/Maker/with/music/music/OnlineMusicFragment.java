@@ -76,10 +76,12 @@ public class OnlineMusicFragment extends Fragment {
             foundSongs.add(ringtoneInfo); 
         } 
       } 
+      cursor.close();
     } 
     this.loadedSongs = foundSongs;
     // songList is the same list the adapter holds, so positions from the adapter index it
     // directly.
+    this.songList.clear();
     this.songList.addAll(foundSongs);
     // 0 is VISIBLE and 8 is GONE, so the empty message shows only when nothing was found.
     if (this.songList.size() == 0) {
@@ -133,6 +135,9 @@ public class OnlineMusicFragment extends Fragment {
   @Override
   public final void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
+    // Before its view is created the page has no list or player yet.
+    if (this.songAdapter == null)
+      return;
     // When the page is hidden, playback is released rather than paused, and the selection is
     // cleared.
     if (!isVisibleToUser) {

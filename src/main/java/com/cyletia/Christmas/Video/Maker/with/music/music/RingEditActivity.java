@@ -151,6 +151,10 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         loadingAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.rotation);
 
         // The loading dialog cannot be dismissed with back; loading code must close it.
+        // Rebuilt while showing (a rotation during a load), it is swapped for the new one shown here.
+        boolean dialogShowing = loadingDialog != null && loadingDialog.isShowing();
+        if (dialogShowing)
+            loadingDialog.dismiss();
         loadingDialog = new Dialog(activityRef.get());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (loadingDialog.getWindow() != null) {
@@ -164,6 +168,8 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         textView.setVisibility(View.GONE);
         loadingImage = loadingDialog.findViewById(R.id.imageLoad);
         loadingDialog.setCancelable(false);
+        if (dialogShowing)
+            loadingDialog.show();
 
         playButton = findViewById(R.id.play);
         playButton.setOnClickListener(new RingPlayClickListener(this, 1));
@@ -525,6 +531,8 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
             mediaPlayer.stop();
             mediaPlayer = null;
         }
+        if (mediaPlayer2 != null)
+            mediaPlayer2.release();
     }
 
     @Override
@@ -571,6 +579,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
                     mediaPlayer.setAudioStreamType(3);
                     FileInputStream stream = new FileInputStream(inputFile.getAbsolutePath());
                     mediaPlayer.setDataSource(stream.getFD(), startByte, endByte - startByte);
+                    stream.close();
                     mediaPlayer.prepare();
                     playOffsetMs = playStartMs;
                 } catch (Exception e) {
@@ -650,6 +659,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         }
         else {
             this.playButton.setImageResource(android.R.drawable.ic_media_play);
+            this.playButton.setContentDescription(getResources().getText(R.string.play));
         }
 
     }
