@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 
+import java.io.IOException;
 import java.util.Objects;
 
  /**
@@ -32,6 +33,11 @@ import java.util.Objects;
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(mainActivity.videoPath);
 				int video_duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+				try {
+					retriever.release();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 
 				System.out.println("video_duration " + video_duration + " ddd " + mainActivity.videoPath);
 				// A source shorter than one second rounds to 0 seconds, so 0% is shown instead of

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -38,15 +39,24 @@ import java.util.Objects;
 		}
 		try {
 			final FileOutputStream fos = new FileOutputStream(file);
-			// Android ignores the quality hint for PNG because the format is lossless, so 90 has
-			// no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-			// The file must be completely written and closed before ffmpeg reads it as the second
-			// input.
-			fos.flush();
-			fos.close();
+			try {
+				// Android ignores the quality hint for PNG because the format is lossless, so 90 has
+				// no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				// The file must be completely written and closed before ffmpeg reads it as the second
+				// input.
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception ep) {
 			ep.printStackTrace();
+			// Without its overlay nothing is exported: the save ends as a failed export does.
+			mainActivity.runOnUiThread(() -> {
+				mainActivity.dialog.dismiss();
+				Toast.makeText(mainActivity.getApplicationContext(), "Creating Name Video Fail", Toast.LENGTH_SHORT).show();
+			});
+			return;
 		}
 
 		// Create the output folder in the public Movies directory

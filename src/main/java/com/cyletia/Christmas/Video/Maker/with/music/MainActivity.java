@@ -332,6 +332,12 @@ public class MainActivity extends AppCompatActivity {
             public void onLoadCleared(Drawable placeholder) {
 
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                // A picture that cannot be loaded fails as a segmentation does.
+                new SessionCloser(this, dialog).onFailure(null);
+            }
         });
     }
 
@@ -346,6 +352,7 @@ public class MainActivity extends AppCompatActivity {
             adsUtils.clearAdCallback();
             adsUtils = null;
         }
+        player.release();
     }
 
     @Override

@@ -118,6 +118,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             adView = null;
             frameLayout.removeAllViews();
         }
+        this.player.release();
     }
 
     /**

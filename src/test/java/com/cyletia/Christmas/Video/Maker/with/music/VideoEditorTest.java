@@ -21,10 +21,12 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.xiaopo.flying.sticker.Sticker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoEditorTest {
     private File dir, clip;
+    private ActivityController<MainActivity> editor;
     private MainActivity main;
 
     private static void ffmpeg(String... args) throws Exception {
@@ -80,7 +84,8 @@ public class VideoEditorTest {
         ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=320x240:d=2", "-pix_fmt", "yuv420p", clip.getPath());
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("path", clip.getPath());
-        main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        editor = Robolectric.buildActivity(MainActivity.class, open).setup();
+        main = editor.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -154,6 +159,10 @@ public class VideoEditorTest {
     private Dialog pickPhoto(String name, String box) throws Exception {
         File png = new File(dir, name);
         ffmpeg("-f", "lavfi", "-i", "color=c=white:s=64x64", "-vf", "drawbox=x=16:y=16:w=32:h=32:color=" + box + ":t=fill", "-frames:v", "1", png.getPath());
+        return pick(png);
+    }
+
+    private Dialog pick(File png) {
         main.findViewById(R.id.photo).performClick();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -184,6 +193,26 @@ public class VideoEditorTest {
         Dialog failing = pickPhoto("photo2.png", "white");
         await(() -> !failing.isShowing());
         assertEquals(1, main.stickerView.getStickerCount());
+
+        // A file that is no picture fails to load, and the dialog closes too.
+        File notAPicture = new File(dir, "notes.png");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        Dialog unloadable = pick(notAPicture);
+        await(() -> !unloadable.isShowing());
+        assertEquals(1, main.stickerView.getStickerCount());
+    }
+
+    @Test
+    public void leavingTheEditorOrTheShareScreenReleasesItsPlayer() throws Exception {
+        await(() -> main.player.getPlaybackState() == Player.STATE_READY);
+        editor.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, main.player.getPlaybackState());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareVideoActivity.class).putExtra("video_path", clip.getPath());
+        ActivityController<ShareVideoActivity> share = Robolectric.buildActivity(ShareVideoActivity.class, open).setup();
+        await(() -> share.get().player.getPlaybackState() == Player.STATE_READY);
+        share.pause().stop().destroy(); // gone without Back, as on a rotation
+        assertEquals(Player.STATE_IDLE, share.get().player.getPlaybackState());
     }
 
     @Test
