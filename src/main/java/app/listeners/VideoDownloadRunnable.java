@@ -60,22 +60,25 @@ public final class VideoDownloadRunnable implements Runnable {
             // file by videoId means a repeat download of the same id overwrites it.
             selectVideoActivity.videoFile = new File(directory.getAbsolutePath() + "/" + id + ".mp4");
             OutputStream output = new FileOutputStream(selectVideoActivity.videoFile);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int read = input.read(buffer);
-                if (read == -1) {
-                    break;
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = input.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    // lastClickTime accumulates bytes read and is not reset here. It must start at
+                    // zero for the percentage to be right.
+                    selectVideoActivity.lastClickTime += (long) read;
+                    // One progress update is queued on the UI thread per chunk of at most 1024 bytes.
+                    selectVideoActivity.runOnUiThread(new DownloadProgressRunnable(selectVideoActivity, contentLength));
+                    output.write(buffer, 0, read);
                 }
-                // lastClickTime accumulates bytes read and is not reset here. It must start at
-                // zero for the percentage to be right.
-                selectVideoActivity.lastClickTime += (long) read;
-                // One progress update is queued on the UI thread per chunk of at most 1024 bytes.
-                selectVideoActivity.runOnUiThread(new DownloadProgressRunnable(selectVideoActivity, contentLength));
-                output.write(buffer, 0, read);
+                output.flush();
+            } finally {
+                output.close();
+                input.close();
             }
-            output.flush();
-            output.close();
-            input.close();
             // isDownloading becomes true only after the whole stream is copied and closed. Any
             // exception leaves it false.
             selectVideoActivity.isDownloading = true;
