@@ -1,12 +1,14 @@
 package adsupport;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 /**
  * Events of the shown app open ad. Once it is dismissed or fails to show, the ad is dropped and the
  * next one loaded; showCount and the cooldown are left to interstitial dismissals.
  */
-public class AppOpenAdCallback extends ha.g_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final GalaxyAdsUtils owner;
 
     public AppOpenAdCallback(GalaxyAdsUtils owner) {
@@ -14,19 +16,19 @@ public class AppOpenAdCallback extends ha.g_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdDismissedFullScreenContent() {
         owner.appOpenAd = null;
         owner.adLoading = false;
         owner.loadAppOpenAd();
     }
 
     @Override
-    public void d() {
-        c();
+    public void onAdFailedToShowFullScreenContent() {
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         owner.adLoading = true;
     }
 }

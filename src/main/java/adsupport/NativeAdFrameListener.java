@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /** Binds a native ad loaded on demand into its frame, hiding the loading view. */
-public class NativeAdFrameListener implements b6.b_2.c_2 {
+public class NativeAdFrameListener implements NativeAd.OnNativeAdLoadedListener {
     public final GalaxyAdsUtils owner;
     public final View loading;
     public final FrameLayout frame;
@@ -21,7 +22,7 @@ public class NativeAdFrameListener implements b6.b_2.c_2 {
     }
 
     @Override
-    public void b(b6.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         NativeAdView adView = LayoutInflater.from(frame.getContext()).inflate(R.layout.ad_unified, null).findViewById(R.id.ad);
         owner.nativeAdView = adView;
         owner.populateNativeAdView(loading, ad, adView);

@@ -3,15 +3,16 @@ package app.creations;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * A single class serves several callback interfaces, and the type of target depends on which
- * method is called. c expects z0_2, b expects GalaxyAdsUtils, and onItemClick expects
- * ImagesFragment. Any other type throws ClassCastException.
+ * method is called. onConfigureTab expects the tab titles, onNativeAdLoaded expects
+ * GalaxyAdsUtils, and onItemClick expects ImagesFragment. Any other type throws ClassCastException.
  */
-public final class ForwardingCallback implements CreationsAdapter.ItemClickCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy, b6.b_2.c_2 {
+public final class ForwardingCallback implements CreationsAdapter.ItemClickCallback, ListenerSet.Event, TabLayoutMediator.TabConfigurationStrategy, NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;
 
@@ -30,7 +31,7 @@ public final class ForwardingCallback implements CreationsAdapter.ItemClickCallb
     }
 
     @Override
-    public void b(b6.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         ((GalaxyAdsUtils) target).contentAdHolder2.ad = ad;
         ((GalaxyAdsUtils) target).contentAdHolder2.loaded = true;
     }

@@ -9,13 +9,14 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Serves three callback interfaces. For a(), mode 0 means the target is a MainActivity and other
  * modes a PhotoFrames. b() expects the target to be a GalaxyAdsUtils, so one instance suits only
  * the calls that match its target.
  */
-public final class ActivityResultListener implements ResultLauncher.ActivityResultCallback, b6.b_2.c_2 {
+public final class ActivityResultListener implements ResultLauncher.ActivityResultCallback, NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;
 
@@ -57,7 +58,7 @@ public final class ActivityResultListener implements ResultLauncher.ActivityResu
     }
 
     @Override
-    public final void b(b6.b_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         ((GalaxyAdsUtils) this.target).nativeAdList.add(ad);
     }
 }

@@ -6,6 +6,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import adsupport.AdCallback;
 import adsupport.NativeAdHolder;
 
@@ -14,7 +16,7 @@ import adsupport.NativeAdHolder;
  * {@link MainActivity}; as a load listener it stores the loaded object in the holder of
  * {@link GalaxyAdsUtils} and marks it ready.
  */
-public final class AdsUtilsCallback implements AdCallback, b6.b_2.c_2 {
+public final class AdsUtilsCallback implements AdCallback, NativeAd.OnNativeAdLoadedListener {
 
     public final Object owner;
 
@@ -34,7 +36,7 @@ public final class AdsUtilsCallback implements AdCallback, b6.b_2.c_2 {
     }
 
     @Override
-    public void b(b6.b_2 adLoader) {
+    public void onNativeAdLoaded(NativeAd adLoader) {
         NativeAdHolder holder = ((GalaxyAdsUtils) owner).contentAdHolder;
         // The loader is stored before the ready flag is raised.
         holder.ad = adLoader;

@@ -9,13 +9,14 @@ import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import adsupport.NativeAdHolder;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * activity holds a MainActivity, a PlayerImpl or a GalaxyAdsUtils, depending on which interface
  * method is used.
  */
-public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, b6.b_2.c_2, ListenerSet.Event {
+public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, NativeAd.OnNativeAdLoadedListener, ListenerSet.Event {
     public final Object activity;
 
     public FontSelectionHandler(Object owner) {
@@ -40,7 +41,7 @@ public final class FontSelectionHandler implements MediaGridAdapter.FontPickCall
     }
 
     @Override
-    public final void b(b6.b_2 bar) {
+    public final void onNativeAdLoaded(NativeAd bar) {
         GalaxyAdsUtils ui = (GalaxyAdsUtils) this.activity;
         NativeAdHolder nativeAd = ui.contentAdHolder1;
         // The loaded ad is stored in the second content holder, which is then marked ready.

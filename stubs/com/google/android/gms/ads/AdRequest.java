@@ -1,18 +1,18 @@
 // Stand-in for Google Mobile Ads' AdRequest and AdRequest.Builder.
 package com.google.android.gms.ads;
 
-import u5.f2_2;
-import u5.g2_2;
+import ads.AdRequestData;
+import ads.AdRequestDataBuilder;
 
 public class AdRequest {
-    public final g2_2 a;
+    public final AdRequestData data;
 
     public AdRequest(Builder builder) {
-        a = new g2_2(builder.a);
+        data = new AdRequestData(builder.data);
     }
 
     public static class Builder {
-        public final f2_2 a = new f2_2();
+        public final AdRequestDataBuilder data = new AdRequestDataBuilder();
 
         public AdRequest build() {
             return new AdRequest(this);

@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize i = new AdSize(320, 50);
     /** Fallback size when no display metrics can be read. */
-    public static final AdSize q = new AdSize(320, 50);
-    public boolean d;
+    public static final AdSize INVALID = new AdSize(0, 0);
+    /** Set on sizes made for an anchored adaptive banner. */
+    public boolean anchoredAdaptive;
 
     public AdSize(int width, int height) {
     }

@@ -10,9 +10,9 @@ public final class MobileAds {
     private MobileAds() {}
 
     /** Posts the show events to the main thread; the ad's callback is read when each event runs. */
-    public static void show(Supplier<ha.g_2> callback) {
+    public static void show(Supplier<FullScreenContentCallback> callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> { if (callback.get() != null) callback.get().e(); });
-        main.post(() -> { if (callback.get() != null) callback.get().c(); });
+        main.post(() -> { if (callback.get() != null) callback.get().onAdShowedFullScreenContent(); });
+        main.post(() -> { if (callback.get() != null) callback.get().onAdDismissedFullScreenContent(); });
     }
 }

@@ -26,7 +26,7 @@ public class NativeAdView extends FrameLayout {
     public View getPriceView() { return price; }
     public void setStarRatingView(View v) { starRating = v; }
     public View getStarRatingView() { return starRating; }
-    public void setNativeAd(b6.b_2 ad) { }
+    public void setNativeAd(NativeAd ad) { }
 
     public void destroy() {
     }

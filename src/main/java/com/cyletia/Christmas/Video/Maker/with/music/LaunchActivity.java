@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b6.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import adsupport.NativeAdHolder;
 
@@ -80,7 +80,7 @@ extends AppCompatActivity {
             // fallback load starts and is recorded for onDestroy.
             if (this.adResult != null && this.adResult.loaded) {
                 this.nativeAdView = (NativeAdView)((LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.ad_unified, null).findViewById(R.id.ad);
-                this.adsUtils.populateNativeAdView(adLoadingText, (b_2)this.adResult.ad, this.nativeAdView);
+                this.adsUtils.populateNativeAdView(adLoadingText, (NativeAd)this.adResult.ad, this.nativeAdView);
                 adFrame.removeAllViews();
                 adFrame.addView(this.nativeAdView);
                 adFrame.invalidate();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c0.t_2;
+import ads.AdsInitializer;
 
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
@@ -19,7 +19,7 @@ public class MyApplication extends Application {
         // Must be set before any activity is created, because MainActivity reads instance.adsUtils
         // during construction.
         instance = this;
-        t_2.b(this);
+        AdsInitializer.initialize(this);
 
         adsUtils = new GalaxyAdsUtils(this);
     }

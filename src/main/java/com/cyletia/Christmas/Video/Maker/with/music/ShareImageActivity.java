@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import b6.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -65,7 +65,7 @@ public class ShareImageActivity extends AppCompatActivity {
             if (contentAdHolder != null && contentAdHolder.loaded) {
                 @SuppressLint("InflateParams") View inflatedView = ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ad_unified, null);
                 nativeAdView = inflatedView.findViewById(R.id.ad);
-                adsUtils.populateNativeAdView( heading,(b_2) contentAdHolder.ad, nativeAdView);
+                adsUtils.populateNativeAdView( heading,(NativeAd) contentAdHolder.ad, nativeAdView);
                 // The container is cleared first so the reused ad view ends up as its only child.
                 adContainer.removeAllViews();
                 adContainer.addView(nativeAdView);

@@ -39,42 +39,45 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l6.m_2;
-
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import n5.k_2;
-import n5.n_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import t6.am;
-import t6.cu1;
-import t6.e90;
-import t6.h30;
-import t6.i30;
-import t6.js;
-import t6.oq;
-import t6.s00;
-import t6.v80;
-import t6.z80;
-import t6.zq;
-
-import u5.d4_2;
-import u5.e0_2;
-import u5.f2_2;
-import u5.g2_2;
-import u5.i_2;
-import u5.j0_2;
-import u5.l_2;
-import u5.o;
-import u5.o3_2;
-import u5.p2_2;
-import u5.w3_2;
-import u5.x3_2;
-import u5.y2_2;
-import u5.z2_2;
-
-import x5.a_2;
-import x5.b_2;
+import ads.AdClient;
+import ads.AdClientFactory;
+import ads.AdExecutors;
+import ads.AdFlag;
+import ads.AdFlagRegistry;
+import ads.AdFlags;
+import ads.AdListenerWrapper;
+import ads.AdLoaderBuilderClient;
+import ads.AdLoaderBuilderFactory;
+import ads.AdLoaderClient;
+import ads.AdLoaderOptions;
+import ads.AdRequestConverter;
+import ads.AdRequestData;
+import ads.AdRequestDataBuilder;
+import ads.AdSettings;
+import ads.AdsInitializer;
+import ads.AdsLog;
+import ads.AppOpenAdFormatConfig;
+import ads.AppOpenAdLoadListener;
+import ads.AppOpenAdLoadTask;
+import ads.AppOpenAdManager;
+import ads.AppOpenAdManagerFactory;
+import ads.AppOpenAdSizeConfig;
+import ads.BackgroundLoadSwitch;
+import ads.MediationAdapterCreator;
+import ads.NativeAdLoadedListenerWrapper;
+import ads.PlaceholderNativeAd;
+import ads.Preconditions;
 
 /**
  * Observes both the process lifecycle and every activity, so it can track the screen in front. It
@@ -92,12 +95,12 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
     /*AppOpen Ad Attributes*/
     public int showCount = 0;
     public boolean cooldownExpired = false;
-    public p5.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public CountDownTimer cooldownTimer;
-    public p5.a_2.a_3 openAdLoadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback openAdLoadCallback;
 
 
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdRequest interstitialAdRequest;
 
 
@@ -141,9 +144,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         // Step 2 - Determine the screen height (less decorations) to use for the ad height.
         int maxAdHeight;
         Context context = application;
-        AdSize defaultSize = AdSize.i;
         AdSize adSize;
-        cu1 clientUtil = z80.b;
 
 
         // Stays -1 when the application's display metrics cannot be read, and then the fixed
@@ -160,7 +161,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             }
         }
         if (computedHeight == -1) {
-            adSize = AdSize.q;
+            adSize = AdSize.INVALID;
         } else {
             // The cap is 15% of screen height in dp, never above 90: 851 dp tall gives
             // round(127.65) = 128, so the cap is 90.
@@ -194,7 +195,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             adSize = new AdSize(adWidth, actualHeight);
         }
         // Set on the fallback size as well as the computed one.
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
 
         return adSize;
     }
@@ -221,52 +222,52 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         ArrayList<String> testDeviceIds1 = new ArrayList<>();
         testDeviceIds1.clear();
         testDeviceIds1.addAll(testDeviceIds);
-        n_2 requestConfiguration
-                = new n_2(testDeviceIds1);
-        p2_2 adsSettings = p2_2.a();
+        RequestConfiguration requestConfiguration
+                = new RequestConfiguration(testDeviceIds1);
+        AdSettings adsSettings = AdSettings.getInstance();
         Objects.requireNonNull(adsSettings);
         // The global configuration is swapped under the settings lock. The previous one is only
-        // checked for null when adsSettings.f is set.
-        synchronized (adsSettings.e) {
-            n_2 previousConfiguration = adsSettings.g;
-            adsSettings.g = requestConfiguration;
-            if (adsSettings.f != null) {
+        // checked for null when adsSettings.settingManager is set.
+        synchronized (adsSettings.lock) {
+            RequestConfiguration previousConfiguration = adsSettings.requestConfiguration;
+            adsSettings.requestConfiguration = requestConfiguration;
+            if (adsSettings.settingManager != null) {
                 Objects.requireNonNull(previousConfiguration);
             }
         }
 
 
-        c0.t_2.b(application);
+        AdsInitializer.initialize(application);
 
         loadInterstitialAd();
 
-        n5.e_2 adLoader;
+        AdLoader adLoader;
         // start loading ad here
 
         contentAdHolder = new NativeAdHolder();
 
-        u5.n_2 adClient = u5.n_2.f;
+        AdClient adClient = AdClient.INSTANCE;
         Context context = application;
         String adUnitId = application.getString(R.string.admob_content_unit_id);
-        l_2 clientFactory=adClient.b;
-        s00 adapterCreator=new s00();
+        AdClientFactory clientFactory=adClient.clientFactory;
+        MediationAdapterCreator adapterCreator=new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory);
 
-        e0_2 loaderBuilder = (e0_2) new i_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+        AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
         try {
-            loaderBuilder.I3(new i30(new AdsUtilsCallback(GalaxyAdsUtils.this)));
+            loaderBuilder.addOnNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new AdsUtilsCallback(GalaxyAdsUtils.this)));
         } catch (RemoteException e){
-            e90.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new n5.e_2(context, loaderBuilder.b());
+            adLoader = new AdLoader(context, loaderBuilder.build());
         } catch (RemoteException e) {
-            e90.e("Failed to build AdLoader.", e);
-            z2_2 computationVideoOptions=new z2_2();
-            adLoader = new n5.e_2(context, new y2_2(computationVideoOptions));
+            AdsLog.error("Failed to build AdLoader.", e);
+            AdLoaderOptions loaderOptions=new AdLoaderOptions();
+            adLoader = new AdLoader(context, new AdLoaderClient(loaderOptions));
         }
         AdRequest.Builder builder=new AdRequest.Builder();
-        adLoader.a(new AdRequest(builder));
+        adLoader.loadAd(new AdRequest(builder));
 
 
 
@@ -277,25 +278,25 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
         Context context1 = application;
         String adUnitId1 = application.getString(R.string.admob_content_unit_id);
-        l_2 clientFactory1=adClient.b;
-        s00 adapterCreator1=new s00();
+        AdClientFactory clientFactory1=adClient.clientFactory;
+        MediationAdapterCreator adapterCreator1=new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory1);
 
-        e0_2 loaderBuilder1 = (e0_2) new i_2(clientFactory1, context1, adUnitId1, adapterCreator1).d(context1, false);
+        AdLoaderBuilderClient loaderBuilder1 = (AdLoaderBuilderClient) new AdLoaderBuilderFactory(clientFactory1, context1, adUnitId1, adapterCreator1).create(context1, false);
         try {
-            loaderBuilder1.I3(new i30(new FontSelectionHandler(GalaxyAdsUtils.this)));
+            loaderBuilder1.addOnNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new FontSelectionHandler(GalaxyAdsUtils.this)));
         } catch (RemoteException e){
-            e90.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new n5.e_2(context1, loaderBuilder1.b());
+            adLoader = new AdLoader(context1, loaderBuilder1.build());
         } catch (RemoteException e) {
-            e90.e("Failed to build AdLoader.", e);
-            z2_2 computationVideoOptions=new z2_2();
-            adLoader = new n5.e_2(context1, new y2_2(computationVideoOptions));
+            AdsLog.error("Failed to build AdLoader.", e);
+            AdLoaderOptions loaderOptions=new AdLoaderOptions();
+            adLoader = new AdLoader(context1, new AdLoaderClient(loaderOptions));
         }
         AdRequest.Builder builder1=new AdRequest.Builder();
-        adLoader.a(new AdRequest(builder1));
+        adLoader.loadAd(new AdRequest(builder1));
 
 
 
@@ -312,25 +313,25 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
         Context context2 = application;
         String adUnitId2 = application.getString(R.string.admob_content_unit_id);
-        l_2 clientFactory2=adClient.b;
-        s00 adapterCreator2=new s00();
+        AdClientFactory clientFactory2=adClient.clientFactory;
+        MediationAdapterCreator adapterCreator2=new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory2);
 
-        e0_2 loaderBuilder2 = (e0_2) new i_2(clientFactory2, context2, adUnitId2, adapterCreator2).d(context2, false);
+        AdLoaderBuilderClient loaderBuilder2 = (AdLoaderBuilderClient) new AdLoaderBuilderFactory(clientFactory2, context2, adUnitId2, adapterCreator2).create(context2, false);
         try {
-            loaderBuilder2.I3(new i30(new ForwardingCallback(GalaxyAdsUtils.this)));
+            loaderBuilder2.addOnNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new ForwardingCallback(GalaxyAdsUtils.this)));
         } catch (RemoteException e){
-            e90.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new n5.e_2(context2, loaderBuilder2.b());
+            adLoader = new AdLoader(context2, loaderBuilder2.build());
         } catch (RemoteException e) {
-            e90.e("Failed to build AdLoader.", e);
-            z2_2 computationVideoOptions=new z2_2();
-            adLoader = new n5.e_2(context2, new y2_2(computationVideoOptions));
+            AdsLog.error("Failed to build AdLoader.", e);
+            AdLoaderOptions loaderOptions=new AdLoaderOptions();
+            adLoader = new AdLoader(context2, new AdLoaderClient(loaderOptions));
         }
         AdRequest.Builder builder2=new AdRequest.Builder();
-        adLoader.a(new AdRequest(builder2));
+        adLoader.loadAd(new AdRequest(builder2));
 
 
 
@@ -339,34 +340,34 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         // The fourth loader gets no holder of its own here.
         Context context3 = application;
         String adUnitId3 = application.getString(R.string.admob_content_unit_id);
-        l_2 clientFactory3=adClient.b;
-        s00 adapterCreator3=new s00();
+        AdClientFactory clientFactory3=adClient.clientFactory;
+        MediationAdapterCreator adapterCreator3=new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory3);
 
-        e0_2 loaderBuilder3 = (e0_2) new i_2(clientFactory3, context3, adUnitId3, adapterCreator3).d(context3, false);
+        AdLoaderBuilderClient loaderBuilder3 = (AdLoaderBuilderClient) new AdLoaderBuilderFactory(clientFactory3, context3, adUnitId3, adapterCreator3).create(context3, false);
         try {
-            loaderBuilder3.I3(new i30(new ActivityResultListener(GalaxyAdsUtils.this, 2)));
+            loaderBuilder3.addOnNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new ActivityResultListener(GalaxyAdsUtils.this, 2)));
         } catch (RemoteException e){
-            e90.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         try {
-            adLoader = new n5.e_2(context3, loaderBuilder3.b());
+            adLoader = new AdLoader(context3, loaderBuilder3.build());
         } catch (RemoteException e) {
-            e90.e("Failed to build AdLoader.", e);
-            z2_2 computationVideoOptions=new z2_2();
-            adLoader = new n5.e_2(context3, new y2_2(computationVideoOptions));
+            AdsLog.error("Failed to build AdLoader.", e);
+            AdLoaderOptions loaderOptions=new AdLoaderOptions();
+            adLoader = new AdLoader(context3, new AdLoaderClient(loaderOptions));
         }
 
 
-        // Only this loader uses a request built from f2_2 with a hard-coded test device id,
-        // started through adLoader.c.G0 with 5 instead of adLoader.a.
-        f2_2 builder4=new f2_2();
-        builder4.d.add("B3EEABB8EE11C2BE770B684D95219ECB");// test device id
-        g2_2 adRequest=new g2_2(builder4);
+        // Only this loader uses a request built from AdRequestDataBuilder with a hard-coded test
+        // device id, started through adLoader.loader.loadAds with 5 instead of adLoader.loadAd.
+        AdRequestDataBuilder builder4=new AdRequestDataBuilder();
+        builder4.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");// test device id
+        AdRequestData adRequest=new AdRequestData(builder4);
         try {
-            adLoader.c.G0(adLoader.a.a(adLoader.b, adRequest),5);
+            adLoader.loader.loadAds(adLoader.requestConverter.convert(adLoader.context, adRequest),5);
         } catch (RemoteException e) {
-            e90.e("Failed to load ads.", e);
+            AdsLog.error("Failed to load ads.", e);
         }
 
         /*Ended Loading Ads in its AdLoader*/
@@ -380,17 +381,17 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      */
     public final void loadInterstitialAd() {
         interstitialAdRequest = new AdRequest(new AdRequest.Builder());
-        a_2.a(application, application.getString(R.string.interstitial_id), interstitialAdRequest, new b_2() {
+        InterstitialAd.load(application, application.getString(R.string.interstitial_id), interstitialAdRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // loading failed
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(Object ad) {
                 // keep the loaded ad
-                GalaxyAdsUtils.this.interstitialAd = (a_2) ad;
+                GalaxyAdsUtils.this.interstitialAd = (InterstitialAd) ad;
             }
         });
 
@@ -406,11 +407,11 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             // an ad is already loaded
             return;
         }
-        openAdLoadCallback = new p5.a_2.a_3() {
+        openAdLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(Object ad) {
                 // Here, when loaded successfully ad is saved in appOpenAd variable.
-                appOpenAd = (p5.a_2) ad;
+                appOpenAd = (AppOpenAd) ad;
 
             }
         };
@@ -419,37 +420,37 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
         Context context = application;
         String adUnitId = application.getString(R.string.open_id);
-        p5.a_2.a_3 loadCallback = openAdLoadCallback;
-        m_2.g(adUnitId, "adUnitId cannot be null.");
-        m_2.c("#008 Must be called on the main UI thread.");
-        zq.c(context);
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = openAdLoadCallback;
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdFlags.initialize(context);
         // When both flags are on, the load runs on a background executor and the direct path below
         // is skipped.
-        if ((Boolean) js.d.e()) {
-            oq backgroundLoadFlag = zq.T7;
-            if ((Boolean) o.d.c.a(backgroundLoadFlag)) {
+        if ((Boolean) BackgroundLoadSwitch.INSTANCE.get()) {
+            AdFlag backgroundLoadFlag = AdFlags.APP_OPEN_BACKGROUND_LOAD;
+            if ((Boolean) AdFlagRegistry.INSTANCE.flags.read(backgroundLoadFlag)) {
                 // load on a background executor instead
-                v80.b.execute(new p5.b_2(context, adUnitId, request, loadCallback));
+                AdExecutors.BACKGROUND.execute(new AppOpenAdLoadTask(context, adUnitId, request, loadCallback));
                 return;
             }
         }
-        g2_2 requestParcel = request.a;
-        s00 adapterCreator = new s00();
-        w3_2 requestConverter = w3_2.a;
+        AdRequestData requestParcel = request.data;
+        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+        AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
         try {
-            x3_2 sizeConfig = x3_2.b();
-            l_2 clientFactory = u5.n_2.f.b;
+            AppOpenAdSizeConfig sizeConfig = AppOpenAdSizeConfig.create();
+            AdClientFactory clientFactory = AdClient.INSTANCE.clientFactory;
             Objects.requireNonNull(clientFactory);
-            j0_2 adManager = (j0_2) new u5.f_2(clientFactory, context, sizeConfig, adUnitId, adapterCreator).d(context, false);
-            d4_2 loaderConfig = new d4_2(1);
-            // If d returns null, nothing is loaded and the callback never fires.
+            AppOpenAdManager adManager = (AppOpenAdManager) new AppOpenAdManagerFactory(clientFactory, context, sizeConfig, adUnitId, adapterCreator).create(context, false);
+            AppOpenAdFormatConfig loaderConfig = new AppOpenAdFormatConfig(1);
+            // If create returns null, nothing is loaded and the callback never fires.
             if (adManager != null) {
-                adManager.o0(loaderConfig);
-                adManager.j2(new am(loadCallback, adUnitId));
-                adManager.M0(requestConverter.a(context, requestParcel));
+                adManager.setFormatConfig(loaderConfig);
+                adManager.setLoadListener(new AppOpenAdLoadListener(loadCallback, adUnitId));
+                adManager.loadAd(requestConverter.convert(context, requestParcel));
             }
         } catch (RemoteException e) {
-            e90.i("#007 Could not call remote method.", e);
+            AdsLog.warn("#007 Could not call remote method.", e);
         }
 
 
@@ -459,7 +460,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      * The layout in adv must contain ad_media and all six asset ids, or requireNonNull throws.
      * Body, call to action, icon, price and stars are hidden when absent.
      */
-    public final void populateNativeAdView(View view, b6.b_2 adnative, NativeAdView adv) {
+    public final void populateNativeAdView(View view, NativeAd adnative, NativeAdView adv) {
         MediaView mediaView = adv.findViewById(R.id.ad_media);
 
         // setOnHierarchyChangeListener keeps one listener only, so the one set after setMediaView
@@ -480,22 +481,22 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         adv.setStarRatingView(adv.findViewById(R.id.ad_stars));
 
         Objects.requireNonNull(adv.getHeadlineView());
-        h30 native30 = (h30) adnative;
+        PlaceholderNativeAd native30 = (PlaceholderNativeAd) adnative;
 
         Objects.requireNonNull(native30);
         // A RemoteException leaves the headline null instead of aborting the binding.
         String str = null;
         try {
-            str = native30.a.s();
+            str = native30.assets.getHeadline();
         } catch (RemoteException e) {
-            e90.e("", e);
+            AdsLog.error("", e);
         }
         ((TextView) adv.getHeadlineView()).setText(str);
 
         try {
-            str = native30.a.m();
+            str = native30.assets.getBody();
         } catch (RemoteException e) {
-            e90.e("", e);
+            AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
@@ -505,18 +506,18 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             Objects.requireNonNull(adv.getBodyView());
             adv.getBodyView().setVisibility(View.VISIBLE);
             try {
-                str = native30.a.m();
+                str = native30.assets.getBody();
             } catch (RemoteException e) {
-                e90.e("", e);
+                AdsLog.error("", e);
                 str = null;
             }
             ((TextView) adv.getBodyView()).setText(str);
         }
 
         try {
-            str = native30.a.k();
+            str = native30.assets.getCallToAction();
         } catch (RemoteException e) {
-            e90.e("", e);
+            AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
@@ -526,27 +527,27 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             Objects.requireNonNull(adv.getCallToActionView());
             adv.getCallToActionView().setVisibility(View.VISIBLE);
             try {
-                str = native30.a.k();
+                str = native30.assets.getCallToAction();
             } catch (RemoteException e) {
-                e90.e("", e);
+                AdsLog.error("", e);
                 str = null;
             }
             ((TextView) adv.getCallToActionView()).setText(str);
         }
 
-        if (native30.c == null) {
+        if (native30.icon == null) {
             Objects.requireNonNull(adv.getIconView());
             adv.getIconView().setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adv.getIconView());
-            ((ImageView) adv.getIconView()).setImageDrawable(native30.c.b);
+            ((ImageView) adv.getIconView()).setImageDrawable(native30.icon.drawable);
             adv.getIconView().setVisibility(View.VISIBLE);
         }
 
         try {
-            str = native30.a.q();
+            str = native30.assets.getPrice();
         } catch (RemoteException e) {
-            e90.e("", e);
+            AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
@@ -556,20 +557,20 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
             Objects.requireNonNull(adv.getPriceView());
             adv.getPriceView().setVisibility(View.VISIBLE);
             try {
-                str = native30.a.q();
+                str = native30.assets.getPrice();
             } catch (RemoteException e) {
-                e90.e("", e);
+                AdsLog.error("", e);
                 str = null;
             }
             ((TextView) adv.getPriceView()).setText(str);
         }
 
-        if (adnative.a() == null) {
+        if (adnative.getStarRating() == null) {
             Objects.requireNonNull(adv.getStarRatingView());
             adv.getStarRatingView().setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adv.getStarRatingView());
-            ((RatingBar) adv.getStarRatingView()).setRating(adnative.a().floatValue());
+            ((RatingBar) adv.getStarRatingView()).setRating(adnative.getStarRating().floatValue());
             adv.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view has been registered and filled.
@@ -586,38 +587,38 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
      * NoopAdListener is set as the ad listener.
      */
     public final void loadNativeAdInto(final FrameLayout adTemplateView, View loadingIndicator) {
-        n5.e_2 adLoader;
-        u5.n_2 adClient = u5.n_2.f;
+        AdLoader adLoader;
+        AdClient adClient = AdClient.INSTANCE;
         Context context = application;
         String adUnitId = application.getString(R.string.admob_content_unit_id);
 
-        l_2 clientFactory=adClient.b;
-        s00 adapterCreator=new s00();
+        AdClientFactory clientFactory=adClient.clientFactory;
+        MediationAdapterCreator adapterCreator=new MediationAdapterCreator();
         Objects.requireNonNull(clientFactory);
 
-        e0_2 loaderBuilder = (e0_2) new i_2(clientFactory, context, adUnitId, adapterCreator).d(context, false);
-        NoopAdListener velocityAnimationSettings = new NoopAdListener();
+        AdLoaderBuilderClient loaderBuilder = (AdLoaderBuilderClient) new AdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator).create(context, false);
+        NoopAdListener adListener = new NoopAdListener();
         try {
-            loaderBuilder.I3(new i30(new NativeAdFrameListener(GalaxyAdsUtils.this, loadingIndicator, adTemplateView)));
+            loaderBuilder.addOnNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdFrameListener(GalaxyAdsUtils.this, loadingIndicator, adTemplateView)));
         } catch (RemoteException e){
-            e90.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
 
         try {
-            loaderBuilder.Y2(new o3_2(velocityAnimationSettings));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            e90.h("Failed to set AdListener.", e);
+            AdsLog.warn("Failed to set AdListener.", e);
         }
 
         try {
-            adLoader = new n5.e_2(context, loaderBuilder.b());
+            adLoader = new AdLoader(context, loaderBuilder.build());
         } catch (RemoteException e) {
-            e90.e("Failed to build AdLoader.", e);
-            z2_2 computationVideoOptions=new z2_2();
-            adLoader = new n5.e_2(context, new y2_2(computationVideoOptions));
+            AdsLog.error("Failed to build AdLoader.", e);
+            AdLoaderOptions loaderOptions=new AdLoaderOptions();
+            adLoader = new AdLoader(context, new AdLoaderClient(loaderOptions));
         }
         AdRequest.Builder builder=new AdRequest.Builder();
-        adLoader.a(new AdRequest(builder));
+        adLoader.loadAd(new AdRequest(builder));
 
     }
 
@@ -653,9 +654,9 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
                 if (showAd) {
                     // ad available show ad
 
-                    appOpenAd.b(currentActivity);
+                    appOpenAd.show(currentActivity);
 
-                    appOpenAd.a(new AppOpenAdCallback(this));
+                    appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
 
 
                 } else {
@@ -685,10 +686,10 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
         if (interstitialAd != null) {
 
-            // The callback is registered before d shows the ad, so no event is missed.
-            interstitialAd.b(new ha.g_2() {
+            // The callback is registered before show shows the ad, so no event is missed.
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     interstitialAd = null;
                     interstitialAdRequest = null;
@@ -722,13 +723,13 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
                     // drop the callback to avoid memory leaks
                     if (GalaxyAdsUtils.this.interstitialAd != null) {
-                        GalaxyAdsUtils.this.interstitialAd.b(null);
+                        GalaxyAdsUtils.this.interstitialAd.setFullScreenContentCallback(null);
                     }
 
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when fullscreen content shown.
                     adLoading = true;
 
@@ -737,7 +738,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void d() {
+                public void onAdFailedToShowFullScreenContent() {
                     // Called when fullscreen content failed to show.
                     adLoading = false;
                     interstitialAd = null;
@@ -747,7 +748,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
 
 
                     if (GalaxyAdsUtils.this.interstitialAd != null) {
-                        GalaxyAdsUtils.this.interstitialAd.b(null);
+                        GalaxyAdsUtils.this.interstitialAd.setFullScreenContentCallback(null);
                     }
                 }
             });
@@ -760,7 +761,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         if (!cooldownExpired && showCount == 0) {
             if (interstitialAd != null) {
                 adLoading = true;
-                interstitialAd.d(currentActivity);
+                interstitialAd.show(currentActivity);
                 return;
             } else {
                 // we are on the first attempt
@@ -770,7 +771,7 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
         } else if (cooldownExpired && showCount > 0) {
             if (interstitialAd != null) {
                 adLoading = true;
-                interstitialAd.d(currentActivity);
+                interstitialAd.show(currentActivity);
                 return;
             } else {
                 // ad null, cooldown expired,

@@ -1,9 +1,9 @@
 package com.cyletia.Christmas.Video.Maker.with.music.unified;
 
-import n5.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Adds no overrides, so every event keeps the inherited behaviour.
  */
-public final class NoopAdListener extends c_2 {
+public final class NoopAdListener extends AdListener {
 }

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads flag type.
+package ads;
+
+public class AdFlag {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' native loader options.
+package ads;
+
+public class AdLoaderOptions {
+}
