@@ -29,8 +29,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 textButtons.setVisibility(View.GONE);
                 mainButtons.setVisibility(View.VISIBLE);
-                stickerView.m();
-                stickerView.i();
+                stickerView.hideBorder();
+                stickerView.clearCurrentSticker();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastSpan = span(v, event);

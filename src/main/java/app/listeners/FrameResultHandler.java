@@ -38,7 +38,7 @@ public final class FrameResultHandler implements ResultLauncher.ActivityResultCa
             Bitmap image = BitmapFactory.decodeResource(main.getResources(), main.stickerImages[itemIndex]);
 
             BitmapSticker sticker = new BitmapSticker(image);
-            main.stickerView.a(sticker, "0");
+            main.stickerView.addSticker(sticker, "0");
         }
     }
 

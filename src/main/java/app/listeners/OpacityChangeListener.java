@@ -18,7 +18,7 @@ public final class OpacityChangeListener implements ColorSeekBar.OnColorChangeLi
     }
 
     @Override
-    public final void a(int opacity) {
+    public final void onColorChanged(int opacity) {
         // The target must be PhotoFrames. Only a current text sticker is changed: the value is
         // stored in ui.color and applied as its shadow colour, keeping the existing radius and
         // offset.

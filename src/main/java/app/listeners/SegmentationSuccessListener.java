@@ -25,7 +25,7 @@ public final class SegmentationSuccessListener implements OnSuccessListener<MLIm
     @Override
     public void onSuccess(MLImageSegmentation segmentation) {
         Bitmap foreground = segmentation.getForeground();
-        activity.stickerView.a(new BitmapSticker(foreground), "0");
+        activity.stickerView.addSticker(new BitmapSticker(foreground), "0");
         dialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ import java.util.Objects;
 			// ArrayIndexOutOfBoundsException.
 			final Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), drawables[data.getIntExtra("pos", 0)]);
 			final BitmapSticker sticker = new BitmapSticker(bitmap);
-			activity.stickerView.a(sticker, "0");
+			activity.stickerView.addSticker(sticker, "0");
 		}
 	}
 

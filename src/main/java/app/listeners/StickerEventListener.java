@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * owner is a MainActivity for sticker callbacks and a PlaybackState for listener events.
  */
-public final class StickerEventListener implements StickerView.b_2, ListenerSet.Event {
+public final class StickerEventListener implements StickerView.EditInterface, ListenerSet.Event {
     public final Object activity;
 
     public StickerEventListener(Object owner) {
@@ -21,7 +21,7 @@ public final class StickerEventListener implements StickerView.b_2, ListenerSet.
     }
 
     @Override
-    public final void b(Sticker sticker) {
+    public final void onEdit(Sticker sticker) {
         MainActivity mainActivity = (MainActivity)this.activity;
         int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(mainActivity);

@@ -16,13 +16,13 @@ import java.util.Objects;
  /**
   * a() needs a MainActivity host and b() needs a PhotoFrames host.
   */
- public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.b_2, StickerAdapter.ItemListener {
+ public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.EditInterface, StickerAdapter.ItemListener {
 	 public final AppCompatActivity host;
 	 public StickerEventListener2(final AppCompatActivity h){
 		 this.host=h;
 	 }
 	@Override
-	public final void a(final int color) {
+	public final void onColorChanged(final int color) {
 		final MainActivity this_ = (MainActivity) this.host;
 		// Only m9.f_2 stickers take the color.
 		if (this_.stickerView.getCurrentSticker() instanceof TextSticker) {
@@ -32,7 +32,7 @@ import java.util.Objects;
 	}
 
 	@Override
-	public final void b(final Sticker sticker) {
+	public final void onEdit(final Sticker sticker) {
 		final PhotoFrames this_ = (PhotoFrames) this.host;
 		Objects.requireNonNull(this_);
 		// Prints only when at least one sticker exists and this one is an m9.f_2.

@@ -18,7 +18,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
     }
 
     @Override
-    public void a(final int color) {
+    public void onColorChanged(final int color) {
         final PhotoFrames photoFrames = (PhotoFrames) this.target;
         // Only m9.f_2 stickers take the color; any other current sticker is left as it is.
         if (photoFrames.stickerView.getCurrentSticker() instanceof TextSticker) {

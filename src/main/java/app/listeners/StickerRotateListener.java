@@ -16,7 +16,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
     }
 
     @Override
-    public void a(final int color) {
+    public void onColorChanged(final int color) {
         final MainActivity mainActivity = (MainActivity) this.target;
         if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
             // The color is kept on the activity so later shadow changes reuse it. It is stored

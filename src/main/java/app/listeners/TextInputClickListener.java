@@ -60,10 +60,10 @@ public final class TextInputClickListener implements View.OnClickListener {
                     // refreshed with their final values.
                     textStickerBuilder.refreshLayout();
                     StickerView stickerView = mainActivity.stickerView;
-                    stickerView.R = true;
+                    stickerView.constrained = true;
                     stickerView.postInvalidate();
-                    mainActivity.stickerView.a(textStickerBuilder, "text");
-                    mainActivity.stickerView.m();
+                    mainActivity.stickerView.addSticker(textStickerBuilder, "text");
+                    mainActivity.stickerView.hideBorder();
                     // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
                     // which still keep their space in the layout.
                     mainActivity.textButtons.setVisibility(0);
@@ -90,10 +90,10 @@ public final class TextInputClickListener implements View.OnClickListener {
                     photoFrames.stickerView.setAlpha(editText.getAlpha());
                     textStickerBuilder.refreshLayout();
                     StickerView stickerView = photoFrames.stickerView;
-                    stickerView.R = true;
+                    stickerView.constrained = true;
                     stickerView.postInvalidate();
-                    photoFrames.stickerView.a(textStickerBuilder, "text");
-                    photoFrames.stickerView.m();
+                    photoFrames.stickerView.addSticker(textStickerBuilder, "text");
+                    photoFrames.stickerView.hideBorder();
                     photoFrames.textButtons.setVisibility(0);
                     photoFrames.mainButtons.setVisibility(4);
                 }

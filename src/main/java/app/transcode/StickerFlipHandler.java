@@ -114,23 +114,23 @@ public final class StickerFlipHandler implements ResourceTranscoder, StickerIcon
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
-        final Sticker mCurrentSticker = view.P;
+        final Sticker mCurrentSticker = view.currentSticker;
         // With no current sticker there is nothing to flip.
         if (mCurrentSticker == null) {
             return;
         }
-        mCurrentSticker.fillCenter(view.I);
+        mCurrentSticker.fillCenter(view.currentCenter);
         System.out.println(new StringBuilder().insert(0, "ddddddddd      77777777777777     ").append(mCurrentSticker.getMatrix()).toString());
         // Mirror horizontally around the sticker's center
-        mCurrentSticker.getMatrix().preScale(-1.0F, 1.0F, view.I.x, view.I.y);
+        mCurrentSticker.getMatrix().preScale(-1.0F, 1.0F, view.currentCenter.x, view.currentCenter.y);
         System.out.println(new StringBuilder().insert(0, "ddddddddd      88888888888888     ").append(mCurrentSticker.getMatrix()).toString());
         // XOR with true toggles the flag, so a second flip restores it.
         mCurrentSticker.flipped = mCurrentSticker.flipped ^ true;
 
-        final StickerView.c_2 stickerIconEvent = view.S;
+        final StickerView.OnStickerOperationListener stickerIconEvent = view.onStickerOperationListener;
         // The callback field may be null, so the call is guarded.
         if (stickerIconEvent != null) {
-            stickerIconEvent.c();
+            stickerIconEvent.onStickerFlipped();
         }
         // Forces a redraw so the new matrix becomes visible.
         view.invalidate();

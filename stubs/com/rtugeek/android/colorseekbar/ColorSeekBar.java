@@ -19,7 +19,7 @@ public class ColorSeekBar extends View {
     private float position;
 
     public interface OnColorChangeListener {
-        void a(int color);
+        void onColorChanged(int color);
     }
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
@@ -57,7 +57,7 @@ public class ColorSeekBar extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             position = getWidth() > 0 ? Math.max(0, Math.min(1, event.getX() / getWidth())) : 0;
-            if (listener != null) listener.a(colorAt(position));
+            if (listener != null) listener.onColorChanged(colorAt(position));
             invalidate();
         }
         return true;

@@ -14,40 +14,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends View {
-    /** Operation listener: d() on touch down on a sticker, g() on a tap (click) on it, c() after a flip. */
-    public c_2 S;
+    /** Operation listener: touched down on a sticker, tapped (clicked) it, flipped it. */
+    public OnStickerOperationListener onStickerOperationListener;
     /** The current (selected) sticker, or null. */
-    public Sticker P;
+    public Sticker currentSticker;
     /** Centre of the current sticker, in view coordinates. */
-    public final PointF I = new PointF();
+    public final PointF currentCenter = new PointF();
     /** Keeps a dragged sticker's centre inside the view. */
-    public boolean R;
+    public boolean constrained;
     private final List<Sticker> stickers = new ArrayList<>();
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private b_2 editInterface;
+    private EditInterface editInterface;
     private boolean showBorder;
     private float downX, downY, lastX, lastY;
 
     /** Sticker operation listener. */
-    public interface c_2 {
+    public interface OnStickerOperationListener {
         void a();
 
         void b();
 
-        void c();
+        void onStickerFlipped();
 
-        void d();
+        void onStickerTouchedDown();
 
         void e();
 
         void f();
 
-        void g();
+        void onStickerClicked();
     }
 
     /** Called with the sticker that was tapped. */
-    public interface b_2 {
-        void b(Sticker sticker);
+    public interface EditInterface {
+        void onEdit(Sticker sticker);
     }
 
     public StickerView(Context context, AttributeSet attrs) {
@@ -57,12 +57,12 @@ public class StickerView extends View {
         border.setColor(Color.WHITE);
     }
 
-    public void setEditInterface(b_2 editInterface) {
+    public void setEditInterface(EditInterface editInterface) {
         this.editInterface = editInterface;
     }
 
     public Sticker getCurrentSticker() {
-        return P;
+        return currentSticker;
     }
 
     public int getStickerCount() {
@@ -70,9 +70,9 @@ public class StickerView extends View {
     }
 
     /** Adds the sticker, centred and at most half the view's size, and makes it current; the tag is not used. */
-    public void a(Sticker sticker, String tag) {
+    public void addSticker(Sticker sticker, String tag) {
         stickers.add(sticker);
-        P = sticker;
+        currentSticker = sticker;
         showBorder = true;
         if (getWidth() > 0) place(sticker); else post(() -> place(sticker));
         invalidate();
@@ -87,13 +87,13 @@ public class StickerView extends View {
     }
 
     /** Clears the current sticker. */
-    public void i() {
-        P = null;
+    public void clearCurrentSticker() {
+        currentSticker = null;
         invalidate();
     }
 
     /** Hides the selection border; the current sticker stays. */
-    public void m() {
+    public void hideBorder() {
         showBorder = false;
         invalidate();
     }
@@ -101,10 +101,10 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (Sticker s : stickers) s.draw(canvas);
-        if (showBorder && P != null) {
+        if (showBorder && currentSticker != null) {
             canvas.save();
-            canvas.concat(P.getMatrix());
-            canvas.drawRect(0, 0, P.getWidth(), P.getHeight(), border);
+            canvas.concat(currentSticker.getMatrix());
+            canvas.drawRect(0, 0, currentSticker.getWidth(), currentSticker.getHeight(), border);
             canvas.restore();
         }
     }
@@ -114,26 +114,26 @@ public class StickerView extends View {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                P = null;
-                for (int k = stickers.size() - 1; k >= 0 && P == null; k--) {
-                    if (stickers.get(k).contains(x, y)) P = stickers.get(k);
+                currentSticker = null;
+                for (int k = stickers.size() - 1; k >= 0 && currentSticker == null; k--) {
+                    if (stickers.get(k).contains(x, y)) currentSticker = stickers.get(k);
                 }
                 invalidate();
                 // Touches beside every sticker go on to the views below.
-                if (P == null) return false;
-                P.fillCenter(I);
+                if (currentSticker == null) return false;
+                currentSticker.fillCenter(currentCenter);
                 showBorder = true;
                 downX = lastX = x;
                 downY = lastY = y;
-                if (S != null) S.d();
+                if (onStickerOperationListener != null) onStickerOperationListener.onStickerTouchedDown();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (P != null) {
-                    P.getMatrix().postTranslate(x - lastX, y - lastY);
-                    P.fillCenter(I);
-                    if (R) {
-                        P.getMatrix().postTranslate(Math.max(0, Math.min(getWidth(), I.x)) - I.x, Math.max(0, Math.min(getHeight(), I.y)) - I.y);
-                        P.fillCenter(I);
+                if (currentSticker != null) {
+                    currentSticker.getMatrix().postTranslate(x - lastX, y - lastY);
+                    currentSticker.fillCenter(currentCenter);
+                    if (constrained) {
+                        currentSticker.getMatrix().postTranslate(Math.max(0, Math.min(getWidth(), currentCenter.x)) - currentCenter.x, Math.max(0, Math.min(getHeight(), currentCenter.y)) - currentCenter.y);
+                        currentSticker.fillCenter(currentCenter);
                     }
                     lastX = x;
                     lastY = y;
@@ -141,9 +141,9 @@ public class StickerView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (P != null && Math.hypot(x - downX, y - downY) < 10) {
-                    if (S != null) S.g();
-                    if (editInterface != null) editInterface.b(P);
+                if (currentSticker != null && Math.hypot(x - downX, y - downY) < 10) {
+                    if (onStickerOperationListener != null) onStickerOperationListener.onStickerClicked();
+                    if (editInterface != null) editInterface.onEdit(currentSticker);
                 }
                 return true;
             default:

@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //StickerView: text stickers show the text tools, anything else the main buttons
-        stickerView.S = new StickerView.c_2() {
+        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
             @Override
             public void a() {
                 mainButtons.setVisibility(View.VISIBLE);
@@ -190,11 +190,11 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onStickerFlipped() {
             }
 
             @Override
-            public void d() {
+            public void onStickerTouchedDown() {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     // INVISIBLE keeps mainButtons' space in the layout, while GONE on textButtons
                     // gives its space up.
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void g() {
+            public void onStickerClicked() {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mainButtons.setVisibility(View.INVISIBLE);
                     textButtons.setVisibility(View.VISIBLE);
@@ -372,8 +372,8 @@ public class MainActivity extends AppCompatActivity {
     public final void releaseStickerView() {
         // Guarded because stickerView is a public field and may have been set to null.
         if (stickerView != null) {
-            stickerView.m();
-            stickerView.i();
+            stickerView.hideBorder();
+            stickerView.clearCurrentSticker();
         }
     }
 }

@@ -191,9 +191,9 @@ public class PhotoFrames extends AppCompatActivity {
       } catch (IOException e) {
         e.printStackTrace();
       }
-      // Callback a always restores the main buttons, d and g show the text buttons only while a
-      // text sticker is current, and the rest do nothing.
-      stickerView.S = new StickerView.c_2() {
+      // Callback a always restores the main buttons, onStickerTouchedDown and onStickerClicked show
+      // the text buttons only while a text sticker is current, and the rest do nothing.
+      stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
         @Override
         public void a() {
           mainButtons.setVisibility(View.VISIBLE);
@@ -206,12 +206,12 @@ public class PhotoFrames extends AppCompatActivity {
         }
 
         @Override
-        public void c() {
+        public void onStickerFlipped() {
 
         }
 
         @Override
-        public void d() {
+        public void onStickerTouchedDown() {
           if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker
           ) {
             // The main buttons are made INVISIBLE, not GONE, so they keep their place in the
@@ -235,7 +235,7 @@ public class PhotoFrames extends AppCompatActivity {
         }
 
         @Override
-        public void g() {
+        public void onStickerClicked() {
           if (stickerView.getCurrentSticker() instanceof com.xiaopo.flying.sticker.TextSticker
           ) {
             mainButtons.setVisibility(View.INVISIBLE);
@@ -311,8 +311,8 @@ public class PhotoFrames extends AppCompatActivity {
    */
   public final void releaseStickerView() {
     if (stickerView != null) {
-      stickerView.m();
-      stickerView.i();
+      stickerView.hideBorder();
+      stickerView.clearCurrentSticker();
     }
   }
 }
