@@ -8,26 +8,26 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class b_2
-implements c_2.a_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorOrientationReader
+implements ImageHeaderParserLookup.OrientationReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool pool;
 
-    public b_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool pool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = pool;
+    public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
+        this.rewinder = rewinder;
+        this.pool = pool;
     }
 
     /**
      * The descriptor is rewound before and after the read, even when the parser throws.
      */
-    public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;
         int orientation;
         try {
-            FileInputStream fileInputStream = new FileInputStream(this.a.rewindAndGet().getFileDescriptor());
-            stream = new RecyclableBufferedInputStream(fileInputStream, this.b);
-            orientation = imageHeaderParser.getOrientation(stream, this.b);
+            FileInputStream fileInputStream = new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor());
+            stream = new RecyclableBufferedInputStream(fileInputStream, this.pool);
+            orientation = imageHeaderParser.getOrientation(stream, this.pool);
         }
         catch (Throwable throwable) {
             if (stream != null) {
@@ -36,7 +36,7 @@ implements c_2.a_2 {
                 }
                 catch (IOException iOException) {}
             }
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
             throw throwable;
         }
         // A failed close is ignored so it cannot replace the orientation already read.
@@ -44,7 +44,7 @@ implements c_2.a_2 {
             stream.close();
         }
         catch (IOException iOException) {}
-        this.a.rewindAndGet();
+        this.rewinder.rewindAndGet();
         return orientation;
     }
 }

@@ -8,25 +8,25 @@ import java.io.IOException;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class a_2 implements c_2.b_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorTypeReader implements ImageHeaderParserLookup.TypeReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool pool;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
-        this.a = rewinder;
-        this.b = pool;
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool pool) {
+        this.rewinder = rewinder;
+        this.pool = pool;
     }
 
     /**
      * Rewinds before parsing so the parser starts at the beginning. It rewinds again afterwards,
      * on success or failure, so the next reader of the descriptor also starts there.
      */
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType imageType;
         try {
-            FileInputStream fileInputStream = new FileInputStream(this.a.rewindAndGet().getFileDescriptor());
-            stream = new RecyclableBufferedInputStream(fileInputStream, this.b);
+            FileInputStream fileInputStream = new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor());
+            stream = new RecyclableBufferedInputStream(fileInputStream, this.pool);
             imageType = imageHeaderParser.getType(stream);
         }
         catch (Throwable throwable) {
@@ -36,7 +36,7 @@ public final class a_2 implements c_2.b_2 {
                 }
                 catch (IOException iOException) {}
             }
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
             throw throwable;
         }
         // A failed close is ignored so it cannot replace the detected type.
@@ -44,7 +44,7 @@ public final class a_2 implements c_2.b_2 {
             stream.close();
         }
         catch (IOException closeException) {}
-        this.a.rewindAndGet();
+        this.rewinder.rewindAndGet();
         return imageType;
     }
 }

@@ -7,17 +7,17 @@ import java.util.List;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-public final class c_2 {
+public final class ImageHeaderParserLookup {
     /**
      * Asks each parser in list order and returns the first orientation other than -1. An empty
      * list, or no parser answering, gives -1.
      */
-    public static int b(List<ImageHeaderParser> list, a_2 reader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, OrientationReader reader) throws IOException {
         int size = list.size();
         int index = 0;
         while (index < size) {
             ImageHeaderParser imageHeaderParser = list.get(index);
-            int orientation = ((com.bumptech.glide.load.b_2) reader).a(imageHeaderParser);
+            int orientation = ((FileDescriptorOrientationReader) reader).getOrientation(imageHeaderParser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -29,7 +29,7 @@ public final class c_2 {
     /**
      * A null stream gives -1 without consulting any parser.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool pool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool pool) throws IOException {
         int orientation = -1;
         if (inputStream == null) {
             return -1;
@@ -68,12 +68,12 @@ public final class c_2 {
      * Works like the orientation lookup but stops at the first type other than UNKNOWN; an empty
      * list gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, b_2 reader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader reader) throws IOException {
         int size = list.size();
         int index = 0;
         while (index < size) {
             ImageHeaderParser imageHeaderParser = list.get(index);
-            ImageHeaderParser.ImageType imageType = ((com.bumptech.glide.load.a_2) reader).a(imageHeaderParser);
+            ImageHeaderParser.ImageType imageType = ((FileDescriptorTypeReader) reader).getType(imageHeaderParser);
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
@@ -82,7 +82,7 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -111,9 +111,9 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface a_2 {
+    public interface OrientationReader {
     }
 
-    public interface b_2 {
+    public interface TypeReader {
     }
 }
