@@ -1,7 +1,6 @@
 package app.creations;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ public final class CreationsAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public CreationsAdapter(Context context, ArrayList<String> filesList, boolean showVideos) {
-        // The caller's list is kept by reference, so later changes to it change what c() reports.
+        // The caller's list is kept by reference, so later changes to it change what getItemCount() reports.
         this.filesList = filesList;
         this.context = context;
         this.showVideos = showVideos;
@@ -46,7 +45,7 @@ public final class CreationsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
         // Both branches load the path into the same ImageView through Glide. They differ only in
-        // the drawable passed to h().
+        // the placeholder drawable.
         if (this.showVideos) {
             RequestManager requestManager = Glide.with(this.context);
             String path = this.filesList.get(thumbnailHolder.getAdapterPosition());
@@ -66,7 +65,7 @@ public final class CreationsAdapter extends RecyclerView.Adapter {
 
         public ThumbnailHolder(View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.icon);
+            this.thumbnail = view.findViewById(R.id.icon);
         }
     }
 

@@ -55,8 +55,8 @@ public class ImagesFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.recyclerView = (RecyclerView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
-        this.noImagesView = (ImageView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
+        this.recyclerView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
+        this.noImagesView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
         // Emptied first so that running this again does not list files twice.
         this.imagePaths.clear();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/ChristmasFrames");

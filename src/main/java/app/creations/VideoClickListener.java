@@ -3,7 +3,7 @@ package app.creations;
 import android.view.View;
 
 /**
- * Passes holder.f() to the adapter's listener at click time. The adapter's listener must be set
+ * Passes the holder's adapter position to the adapter's listener at click time. The adapter's listener must be set
  * before any click.
  */
 public final class VideoClickListener implements View.OnClickListener {

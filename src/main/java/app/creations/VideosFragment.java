@@ -56,8 +56,8 @@ public class VideosFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.recyclerView = (RecyclerView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
-        this.noVideosView = (ImageView) view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
+        this.recyclerView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
+        this.noVideosView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
         // Emptied first so that running this again does not list files twice.
         this.videoPaths.clear();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/ChristmasVideos");

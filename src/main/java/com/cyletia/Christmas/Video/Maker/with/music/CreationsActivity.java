@@ -28,7 +28,7 @@ public class CreationsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_creations);
         this.findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+        ViewPager viewPager = this.findViewById(R.id.viewpager);
         // Fragments and titles are parallel lists: tab 0 is Videos and tab 1 is Images. Add to
         // both lists in the same order.
         CreationsPagerAdapter adapter = new CreationsPagerAdapter(this.getSupportFragmentManager());
@@ -39,7 +39,7 @@ public class CreationsActivity extends AppCompatActivity {
         adapter.fragments.add(imagesFragment);
         adapter.titles.add("Images");
         viewPager.setAdapter(adapter);
-        this.tabLayout = (TabLayout) this.findViewById(R.id.tabs);
+        this.tabLayout = this.findViewById(R.id.tabs);
         // Tabs are created from the adapter here, so the case loop below must run after this call.
         this.tabLayout.setupWithViewPager(viewPager);
         this.tabLayout.setSelectedTabIndicatorColor(this.getResources().getColor(R.color.black));

@@ -62,7 +62,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View view) {
             super(view);
-            this.image = (ImageView)view.findViewById(R.id.frame);
+            this.image = view.findViewById(R.id.frame);
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.cyletia.Christmas.Video.Maker.with.music;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -67,19 +70,19 @@ extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_drawer_layout);
         this.activityRef = new WeakReference<Activity>(this);
-        CardView halfAdCard = (CardView)this.findViewById(R.id.half_ad);
-        // When isNetworkAvailable is false, the ad card is hidden with 8 (View.GONE) and no ad is loaded.
+        CardView halfAdCard = this.findViewById(R.id.half_ad);
+        // When isNetworkAvailable is false, the ad card is hidden and no ad is loaded.
         if (!MyApplication.isNetworkAvailable(this.getApplicationContext())) {
-            halfAdCard.setVisibility(8);
+            halfAdCard.setVisibility(View.GONE);
         } else {
-            FrameLayout adFrame = (FrameLayout)this.findViewById(R.id.frameLayout);
-            TextView adLoadingText = (TextView)this.findViewById(R.id.adload);
+            FrameLayout adFrame = this.findViewById(R.id.frameLayout);
+            TextView adLoadingText = this.findViewById(R.id.adload);
             GalaxyAdsUtils galaxyAdsUtils = this.adsUtils;
             this.adResult = galaxyAdsUtils.contentAdHolder1;
             // A preloaded ad is shown only if the holder exists and has loaded. Otherwise the
             // fallback load starts and is recorded for onDestroy.
             if (this.adResult != null && this.adResult.loaded) {
-                this.nativeAdView = (NativeAdView)((LayoutInflater)this.getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.ad_unified, null).findViewById(R.id.ad);
+                this.nativeAdView = (NativeAdView)((LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ad_unified, null).findViewById(R.id.ad);
                 this.adsUtils.populateNativeAdView(adLoadingText, (NativeAd)this.adResult.ad, this.nativeAdView);
                 adFrame.removeAllViews();
                 adFrame.addView(this.nativeAdView);
@@ -90,9 +93,9 @@ extends AppCompatActivity {
                 galaxyAdsUtils.loadNativeAdInto(adFrame, adLoadingText);
             }
         }
-        this.drawerLayout = (DrawerLayout)this.findViewById(R.id.drawerLayout);
-        this.drawerContainer = (RelativeLayout)this.findViewById(R.id.drawer_ll);
-        ((ImageView)this.findViewById(R.id.navigation)).setOnClickListener(new ShareClickListener(this));
+        this.drawerLayout = this.findViewById(R.id.drawerLayout);
+        this.drawerContainer = this.findViewById(R.id.drawer_ll);
+        this.findViewById(R.id.navigation).setOnClickListener(new ShareClickListener(this));
         this.findViewById(R.id.home).setOnClickListener(new DialogDismissClickListener(this, 2));
         this.findViewById(R.id.creations2).setOnClickListener(new CreationsNavigationClickListener(this));
         this.findViewById(R.id.rate).setOnClickListener(new StoreLinkListener(this));
@@ -137,21 +140,21 @@ extends AppCompatActivity {
         // with request code 0.
         int sdkInt = Build.VERSION.SDK_INT;
         // Ask directly unless a rationale should be shown first.
-        if ((sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") : true)
-                && (sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") : true)) {
+        if ((sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) : true)
+                && (sdkInt >= 23 ? !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) : true)) {
             String[] stringArray = new String[2];
-            stringArray[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
-            stringArray[1] = "android.permission.READ_EXTERNAL_STORAGE";
+            stringArray[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            stringArray[1] = Manifest.permission.READ_EXTERNAL_STORAGE;
             ActivityCompat.requestPermissions(this, stringArray, 0);
         } else {
             // activityRef is only set in onCreate, so calling this method earlier fails here.
             Dialog dialog = new Dialog(this.activityRef.get());
-            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.permissions_dialog);
-            View notNowView = (TextView)dialog.findViewById(R.id.notnow);
+            View notNowView = dialog.findViewById(R.id.notnow);
             ((TextView)dialog.findViewById(R.id.dialogtext)).setText(this.getString(R.string.permission_text));
-            View continueView = (TextView)dialog.findViewById(R.id.continue1);
+            View continueView = dialog.findViewById(R.id.continue1);
             notNowView.setOnClickListener(new RingEditClickListener(dialog, 0));
             continueView.setOnClickListener(new DialogAnimationClickListener(this, dialog, 0));
             if (!dialog.isShowing()) {
@@ -161,7 +164,7 @@ extends AppCompatActivity {
     }
 
     public final boolean hasStoragePermission() {
-        // Only the write permission is checked; 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        // Only the write permission is checked.
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -71,6 +71,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         textButtons.setOnTouchListener(LogTouchListener.INSTANCE);
         frameLayout.setOnTouchListener(new HideOverlayTouchListener(this));
 
-        AspectRatioFrameLayout view = (AspectRatioFrameLayout) findViewById(R.id.aspectLayout);
+        AspectRatioFrameLayout view = findViewById(R.id.aspectLayout);
         // The save command pads the clip to 9:16, so the capture area has that shape too.
         view.setAspectRatio(9f / 16f);
         // Posted rather than run inline, so the task runs on a later UI-thread turn, after
@@ -161,10 +162,9 @@ public class MainActivity extends AppCompatActivity {
         // ProgressiveMediaSource.Factory.
         mediaSource = (ProgressiveMediaSource) createMediaSource(Uri.fromFile(new File(videoPath)));
         player.setMediaSource(mediaSource);
-        // 1 is ExoPlayer's REPEAT_MODE_ONE, so the single clip loops for as long as it plays.
-        player.setRepeatMode(1);
+        // The single clip loops for as long as it plays.
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         player.prepare();
-        player.setPlayWhenReady(true);
         player.setPlayWhenReady(true);
 
         // Fonts
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.text).setOnClickListener(new TextDialogClickListener(MainActivity.this, 0));
 
 
-        LinearLayout colorLayout = (LinearLayout) findViewById(R.id.colorLayout);
-        RecyclerView fontRecycler = (RecyclerView) findViewById(R.id.fontsRecycler);
+        LinearLayout colorLayout = findViewById(R.id.colorLayout);
+        RecyclerView fontRecycler = findViewById(R.id.fontsRecycler);
         findViewById(R.id.font).setOnClickListener(new ShowGridListener(this, fontRecycler, colorLayout, 0));
 
         findViewById(R.id.color).setOnClickListener(new ToggleViewsListener(fontRecycler, colorLayout, 0));

@@ -43,9 +43,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         // Names are relative to the assets "fonts/" folder; for example "a.ttf" loads
         // "fonts/a.ttf". A missing file makes createFromAsset throw.
-        Typeface myFonts = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(fontViewHolder.getAdapterPosition()));
-        fontViewHolder.label.setTypeface(myFonts);
-        fontViewHolder.label.setOnClickListener(new FontClickListener(this, myFonts));
+        Typeface typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fonts.get(fontViewHolder.getAdapterPosition()));
+        fontViewHolder.label.setTypeface(typeface);
+        fontViewHolder.label.setOnClickListener(new FontClickListener(this, typeface));
     }
 
     public static final class FontViewHolder extends RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         public FontViewHolder(View view) {
             super(view);
             // item_font must contain a TextView with id textView.
-            this.label = (TextView)view.findViewById(R.id.textView);
+            this.label = view.findViewById(R.id.textView);
         }
 
     }

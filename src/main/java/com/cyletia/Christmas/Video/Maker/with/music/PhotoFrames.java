@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -248,7 +247,7 @@ public class PhotoFrames extends AppCompatActivity {
       };
       ColorSeekBar colorSeekBar = findViewById(R.id.colorSeekBar);
       ColorSeekBar shadowColorSeekBar = findViewById(R.id.shadowColorSeekBar);
-      SeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.seekBar);
+      SeekBar seekBar = findViewById(R.id.seekBar);
       colorSeekBar.setOnColorChangeListener(new StickerOpacityListener(this));
       shadowColorSeekBar.setOnColorChangeListener(new OpacityChangeListener(this, DEFAULT_INDEX));
       seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

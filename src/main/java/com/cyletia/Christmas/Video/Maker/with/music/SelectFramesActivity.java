@@ -75,18 +75,18 @@ public class SelectFramesActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.frameLayout);
         // When the check fails, adView stays null, and onDestroy relies on that to skip ad
         // cleanup.
-        boolean isReal = MyApplication.isNetworkAvailable(getApplicationContext());
-        if (!isReal) adContainer.setVisibility(View.GONE);
+        boolean networkAvailable = MyApplication.isNetworkAvailable(getApplicationContext());
+        if (!networkAvailable) adContainer.setVisibility(View.GONE);
         else {
           adView = new AdView(getApplicationContext());
           adView.setAdUnitId(this.getString(R.string.banner_id));
           adContainer.addView(adView);
           AdRequest.Builder builder = new AdRequest.Builder();
-          AdRequest build = builder.build();
+          AdRequest adRequest = builder.build();
           // Needs a live activity, so activityRef must be set before this point.
           AdSize adSize = MyApplication.instance.adsUtils.getBannerAdSize(activityRef.get());
           adView.setAdSize(adSize);
-          adView.loadAd(build);
+          adView.loadAd(adRequest);
         }
       }
       framesRecycler = findViewById(R.id.framesRecycler);

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.List;
 
 import app.listeners.ModeClickListener;
 import app.listeners.SelectedVideosCallback;
@@ -91,18 +90,18 @@ public class SelectVideoActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.frameLayout);
         // When the check fails, adView stays null, and onDestroy relies on that to skip ad
         // cleanup.
-        boolean isReal = MyApplication.isNetworkAvailable(this.getApplicationContext());
-        if (!isReal) adContainer.setVisibility(View.GONE);
+        boolean networkAvailable = MyApplication.isNetworkAvailable(this.getApplicationContext());
+        if (!networkAvailable) adContainer.setVisibility(View.GONE);
         else {
           adView = new AdView(this.getApplicationContext());
           adView.setAdUnitId(this.getString(R.string.banner_id));
           adContainer.addView(adView);
           AdRequest.Builder builder = new AdRequest.Builder();
-          AdRequest build = builder.build();
+          AdRequest adRequest = builder.build();
           // Needs a live activity, so activityRef must be set before this point.
           AdSize adaptiveAdSize = MyApplication.instance.adsUtils.getBannerAdSize(activityRef.get());
           adView.setAdSize(adaptiveAdSize);
-          adView.loadAd(build);
+          adView.loadAd(adRequest);
         }
       }
       videosRecycler = findViewById(R.id.videosRecycler);

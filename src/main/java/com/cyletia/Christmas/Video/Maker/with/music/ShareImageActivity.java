@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -52,12 +51,12 @@ public class ShareImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
         findViewById(R.id.back).setOnClickListener(new ShareImageCloseListener(this));
-        View cardView = (CardView) findViewById(R.id.half_ad);
+        View cardView = findViewById(R.id.half_ad);
         if (!MyApplication.isNetworkAvailable(getApplicationContext())) {
             cardView.setVisibility(View.GONE);
         } else {
             FrameLayout adContainer = findViewById(R.id.frameLayout);
-            TextView heading = (TextView) findViewById(R.id.adload);
+            TextView heading = findViewById(R.id.adload);
 
             // A native ad that adsUtils has already finished loading is reused; otherwise a new
             // load is requested straight into the container.

@@ -1,11 +1,8 @@
 package com.cyletia.Christmas.Video.Maker.with.music;
 
 import android.app.Activity;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,12 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.Collections;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -74,13 +71,13 @@ public class ShareVideoActivity extends AppCompatActivity {
 
         }
         findViewById(R.id.back).setOnClickListener(new SaveOrToggleClickListener(this,2));
-        PlayerView cast = findViewById(R.id.idExoPlayerVIew);
+        PlayerView playerView = findViewById(R.id.idExoPlayerVIew);
 
 
         // This screen needs the "video_path" extra, because new File(path) throws on a null path.
         String path = getIntent().getStringExtra("video_path");
         this.player = new ExoPlayer.Builder(this).build();
-        cast.setPlayer(this.player);
+        playerView.setPlayer(this.player);
 
 
         Uri videoUri = Uri.fromFile(new File(path));
@@ -88,9 +85,8 @@ public class ShareVideoActivity extends AppCompatActivity {
         mediaItemBuilder.setUri(videoUri);
         rawMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory( getApplicationContext(), "sample", null), new DefaultExtractorsFactory()).createMediaSource(mediaItemBuilder.build());
         this.player.setMediaSource(rawMediaSource);
-        this.player.setRepeatMode(1);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ONE);
         this.player.prepare();
-        this.player.setPlayWhenReady(true);
         this.player.setPlayWhenReady(true);
 
         findViewById(R.id.share).setOnClickListener(new ActionClickListener(this, path, 1));

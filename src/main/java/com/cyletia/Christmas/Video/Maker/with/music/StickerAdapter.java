@@ -55,7 +55,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             super(view);
             // item_sticker must contain an ImageView with id sticker, or image is null when
             // binding.
-            this.image = (ImageView)view.findViewById(R.id.sticker);
+            this.image = view.findViewById(R.id.sticker);
         }
 
     }

@@ -54,7 +54,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
         public VideoViewHolder(View view) {
             super(view);
-            this.image = (ImageView)view.findViewById(R.id.sticker);
+            this.image = view.findViewById(R.id.sticker);
         }
 
     }
