@@ -32,9 +32,9 @@ public final class AppInitializer
     public final HashSet discovered;
     public final HashMap initialized;
 
-    public AppInitializer(Context paramContext) {
+    public AppInitializer(Context context) {
         // Keeps the application context, so the shared instance never holds on to an Activity.
-        appContext = paramContext.getApplicationContext();
+        appContext = context.getApplicationContext();
         discovered = new HashSet();
         initialized = new HashMap();
     }
@@ -44,31 +44,31 @@ public final class AppInitializer
      * two threads that both saw null from each building one. Only the first caller's context is
      * used.
      */
-    public static AppInitializer getInstance(Context paramContext) {
+    public static AppInitializer getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new AppInitializer(paramContext);
+                    instance = new AppInitializer(context);
                 }
             }
         }
         return instance;
     }
 
-    public final void discoverInitializers(Bundle paramBundle) {
+    public final void discoverInitializers(Bundle metadata) {
         // Only bundle entries whose value equals this resource string are taken, and the entry's
         // key is read as a class name.
         String str = appContext.getString(R.string.androidx_startup);
 
         try {
-            if (paramBundle != null) {
+            if (metadata != null) {
                 // One in-progress set is shared by every top-level initialize call. Each class is
                 // removed from it once created, so it is empty between calls.
                 HashSet hashSet = new HashSet();
-                Iterator keyIterator = paramBundle.keySet().iterator();
+                Iterator keyIterator = metadata.keySet().iterator();
                 while (keyIterator.hasNext()) {
                     String key = (String)keyIterator.next();
-                    String value = paramBundle.getString(key, null);
+                    String value = metadata.getString(key, null);
                     if (str.equals(value)) {
                         // A key naming a missing class ends discovery with a StartupException. A
                         // class that is not an Initializer is skipped silently.
@@ -93,25 +93,25 @@ public final class AppInitializer
     }
 
     @SuppressWarnings("unchecked")
-    public final <T> T initialize(Class<? extends Initializer<?>> paramClass, Set<Class<?>> paramSet) {
-        Object obj = null;
+    public final <T> T initialize(Class<? extends Initializer<?>> component, Set<Class<?>> initializing) {
+        Object created = null;
         boolean isTraceEnabled = androidx.tracing.Trace.isEnabled();
 
         try {
             if (isTraceEnabled) {
-                Trace.beginSection(paramClass.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
 
-            if (paramSet.contains(paramClass)) {
-                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", paramClass.getName()));
+            if (initializing.contains(component)) {
+                throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", component.getName()));
             } else {
-                if (!initialized.containsKey(paramClass)) {
-                    paramSet.add(paramClass);
+                if (!initialized.containsKey(component)) {
+                    initializing.add(component);
 
                     try {
                         // Needs a no-argument constructor. Any failure here, including a cycle
                         // error from a nested call, is rethrown as StartupException.
-                        Initializer initializer = (Initializer)paramClass.getDeclaredConstructor().newInstance();
+                        Initializer initializer = (Initializer)component.getDeclaredConstructor().newInstance();
                         List dependencies = initializer.dependencies();
                         if (!dependencies.isEmpty()) {
                             Iterator dependencyIterator = dependencies.iterator();
@@ -120,30 +120,30 @@ public final class AppInitializer
                                 Class dependency;
                                 do {
                                     if (!dependencyIterator.hasNext()) {
-                                        obj = initializer.create(appContext);
+                                        created = initializer.create(appContext);
                                         // Removed before caching so that reaching this class again
                                         // by another path is not taken as a cycle.
-                                        paramSet.remove(paramClass);
-                                        initialized.put(paramClass, obj);
-                                        return (T) obj;
+                                        initializing.remove(component);
+                                        initialized.put(component, created);
+                                        return (T) created;
                                     }
 
                                     dependency = (Class)dependencyIterator.next();
                                 } while(initialized.containsKey(dependency));
 
-                                initialize(dependency, paramSet);
+                                initialize(dependency, initializing);
                             }
                         } else {
-                            obj = initializer.create(appContext);
-                            paramSet.remove(paramClass);
-                            initialized.put(paramClass, obj);
-                            return (T) obj;
+                            created = initializer.create(appContext);
+                            initializing.remove(component);
+                            initialized.put(component, created);
+                            return (T) created;
                         }
                     } catch (Throwable throwable) {
                         throw new StartupException(throwable);
                     }
                 } else {
-                    Object result = initialized.get(paramClass);
+                    Object result = initialized.get(component);
                     return (T) result;
                 }
             }
