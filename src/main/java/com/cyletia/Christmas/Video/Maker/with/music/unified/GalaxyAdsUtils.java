@@ -457,124 +457,124 @@ public class GalaxyAdsUtils implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * The layout in adv must contain ad_media and all six asset ids, or requireNonNull throws.
+     * The layout in adView must contain ad_media and all six asset ids, or requireNonNull throws.
      * Body, call to action, icon, price and stars are hidden when absent.
      */
-    public final void populateNativeAdView(View view, NativeAd adnative, NativeAdView adv) {
-        MediaView mediaView = adv.findViewById(R.id.ad_media);
+    public final void populateNativeAdView(View view, NativeAd ad, NativeAdView adView) {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
 
         // setOnHierarchyChangeListener keeps one listener only, so the one set after setMediaView
         // is the one that stays.
         mediaView.setOnHierarchyChangeListener(new MediaViewHierarchyListener());
 
-        adv.setMediaView(mediaView);
+        adView.setMediaView(mediaView);
 
         mediaView.setOnHierarchyChangeListener(new NativeAdHierarchyListener());
 
 
      
-        adv.setHeadlineView(adv.findViewById(R.id.ad_headline));
-        adv.setBodyView(adv.findViewById(R.id.ad_body));
-        adv.setCallToActionView(adv.findViewById(R.id.ad_call_to_action));
-        adv.setIconView(adv.findViewById(R.id.ad_app_icon));
-        adv.setPriceView(adv.findViewById(R.id.ad_price));
-        adv.setStarRatingView(adv.findViewById(R.id.ad_stars));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        Objects.requireNonNull(adv.getHeadlineView());
-        PlaceholderNativeAd native30 = (PlaceholderNativeAd) adnative;
+        Objects.requireNonNull(adView.getHeadlineView());
+        PlaceholderNativeAd nativeAd = (PlaceholderNativeAd) ad;
 
-        Objects.requireNonNull(native30);
+        Objects.requireNonNull(nativeAd);
         // A RemoteException leaves the headline null instead of aborting the binding.
         String str = null;
         try {
-            str = native30.assets.getHeadline();
+            str = nativeAd.assets.getHeadline();
         } catch (RemoteException e) {
             AdsLog.error("", e);
         }
-        ((TextView) adv.getHeadlineView()).setText(str);
+        ((TextView) adView.getHeadlineView()).setText(str);
 
         try {
-            str = native30.assets.getBody();
+            str = nativeAd.assets.getBody();
         } catch (RemoteException e) {
             AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
-            Objects.requireNonNull(adv.getBodyView());
-            adv.getBodyView().setVisibility(View.GONE);
+            Objects.requireNonNull(adView.getBodyView());
+            adView.getBodyView().setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(adv.getBodyView());
-            adv.getBodyView().setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getBodyView());
+            adView.getBodyView().setVisibility(View.VISIBLE);
             try {
-                str = native30.assets.getBody();
+                str = nativeAd.assets.getBody();
             } catch (RemoteException e) {
                 AdsLog.error("", e);
                 str = null;
             }
-            ((TextView) adv.getBodyView()).setText(str);
+            ((TextView) adView.getBodyView()).setText(str);
         }
 
         try {
-            str = native30.assets.getCallToAction();
+            str = nativeAd.assets.getCallToAction();
         } catch (RemoteException e) {
             AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
-            Objects.requireNonNull(adv.getCallToActionView());
-            adv.getCallToActionView().setVisibility(View.GONE);
+            Objects.requireNonNull(adView.getCallToActionView());
+            adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(adv.getCallToActionView());
-            adv.getCallToActionView().setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getCallToActionView());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             try {
-                str = native30.assets.getCallToAction();
+                str = nativeAd.assets.getCallToAction();
             } catch (RemoteException e) {
                 AdsLog.error("", e);
                 str = null;
             }
-            ((TextView) adv.getCallToActionView()).setText(str);
+            ((TextView) adView.getCallToActionView()).setText(str);
         }
 
-        if (native30.icon == null) {
-            Objects.requireNonNull(adv.getIconView());
-            adv.getIconView().setVisibility(View.GONE);
+        if (nativeAd.icon == null) {
+            Objects.requireNonNull(adView.getIconView());
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(adv.getIconView());
-            ((ImageView) adv.getIconView()).setImageDrawable(native30.icon.drawable);
-            adv.getIconView().setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getIconView());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         try {
-            str = native30.assets.getPrice();
+            str = nativeAd.assets.getPrice();
         } catch (RemoteException e) {
             AdsLog.error("", e);
             str = null;
         }
         if (str == null) {
-            Objects.requireNonNull(adv.getPriceView());
-            adv.getPriceView().setVisibility(View.GONE);
+            Objects.requireNonNull(adView.getPriceView());
+            adView.getPriceView().setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(adv.getPriceView());
-            adv.getPriceView().setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getPriceView());
+            adView.getPriceView().setVisibility(View.VISIBLE);
             try {
-                str = native30.assets.getPrice();
+                str = nativeAd.assets.getPrice();
             } catch (RemoteException e) {
                 AdsLog.error("", e);
                 str = null;
             }
-            ((TextView) adv.getPriceView()).setText(str);
+            ((TextView) adView.getPriceView()).setText(str);
         }
 
-        if (adnative.getStarRating() == null) {
-            Objects.requireNonNull(adv.getStarRatingView());
-            adv.getStarRatingView().setVisibility(View.GONE);
+        if (ad.getStarRating() == null) {
+            Objects.requireNonNull(adView.getStarRatingView());
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            Objects.requireNonNull(adv.getStarRatingView());
-            ((RatingBar) adv.getStarRatingView()).setRating(adnative.getStarRating().floatValue());
-            adv.getStarRatingView().setVisibility(View.VISIBLE);
+            Objects.requireNonNull(adView.getStarRatingView());
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view has been registered and filled.
-        adv.setNativeAd(adnative);
+        adView.setNativeAd(ad);
 
         
         // The passed view is hidden only once the ad is fully bound.
