@@ -53,8 +53,8 @@ public final class HomeKeyWatcher {
         }
     }
 
-    public HomeKeyWatcher(Context context2) {
-        this.context = context2;
+    public HomeKeyWatcher(Context context) {
+        this.context = context;
         this.filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
     }
 }

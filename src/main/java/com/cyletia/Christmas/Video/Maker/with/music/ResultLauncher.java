@@ -33,10 +33,10 @@ public final class ResultLauncher<Input, Result> {
         return new ResultLauncher<>(caller,new ActivityResultContracts.StartActivityForResult());
     }
 
-    public void launch(Input input, ActivityResultCallback<Result> callback2) {
+    public void launch(Input input, ActivityResultCallback<Result> callback) {
         // The callback is stored before launching so it is in place when StickerLauncher delivers
         // the result. A later launch replaces it.
-        this.callback = callback2;
+        this.callback = callback;
         this.launcher.launch(input);
     }
 }
