@@ -48,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 PhotoFrames activity = (PhotoFrames)this.activity;
                 RelativeLayout rLayout = (RelativeLayout)this.payload;
-                int defaultIndex = PhotoFrames.DEFAULT_INDEX;
                 activity.releaseStickerView();
 
                 final Dialog mProgrssDialog = new Dialog(activity.activityRef.get(), R.style.Theme_Dialog);
@@ -87,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareVideoActivity shareAct = (ShareVideoActivity)this.activity;
                 String pathDest = (String)this.payload;
-                int shareIndex = ShareVideoActivity.DEFAULT_INDEX;
 
                 Objects.requireNonNull(shareAct);
 

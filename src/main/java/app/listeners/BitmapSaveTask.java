@@ -32,7 +32,6 @@ public final class BitmapSaveTask implements Runnable {
         Bitmap payload = this.bitmap;
         Dialog mProgrssDialog = this.dialog;
 
-        final int defaultIndex = PhotoFrames.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
 
         File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/ChristmasFrames");

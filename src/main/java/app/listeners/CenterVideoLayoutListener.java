@@ -27,7 +27,6 @@ public final class CenterVideoLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         MainActivity mainActivity = this.activity;
         View view = this.playerView;
-        int n = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(mainActivity);
         int width = view.getWidth();
         int height = view.getHeight();

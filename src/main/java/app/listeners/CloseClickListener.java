@@ -20,7 +20,6 @@ public final class CloseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StickerActivity stickerScreen = (StickerActivity) this.target;
-                int index = StickerActivity.DEFAULT_INDEX;
                 stickerScreen.finish();
                 return;
             default:

@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
-
 public final class DismissDialogListener implements View.OnClickListener {
 
     public final Dialog dialog;
@@ -16,7 +14,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        int n = SelectVideoActivity.DEFAULT_VALUE;
         // The isShowing check makes a click on an already dismissed dialog do nothing.
         if (dialog.isShowing()) {
             dialog.dismiss();

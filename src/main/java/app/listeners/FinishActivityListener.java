@@ -19,7 +19,6 @@ public final class FinishActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = (Activity) this.activity;
-        int n = MainActivity.DEFAULT_VALUE;
         activity.finish();
     }
 }

@@ -16,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Closes the creations screen, returning to the activity below it in the task.
         Activity mActivity = (Activity) this.activity;
-        int index = CreationsActivity.defaultIndex;
         mActivity.finish();
     }
 }

@@ -27,7 +27,6 @@ public final class FrameResultHandler implements ResultLauncher.ActivityResultCa
     public final void onResult(Object obj) {
         MainActivity main = (MainActivity)this.activity;
         ActivityResult value = (ActivityResult)obj;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(main);
 
         Intent selection = value.getData();
@@ -45,7 +44,6 @@ public final class FrameResultHandler implements ResultLauncher.ActivityResultCa
     @Override
     public final boolean checkThrottle() {
         RingEditActivity editor = (RingEditActivity) this.activity;
-        int defaultParam = RingEditActivity.DEFAULT_PARAM;
         Objects.requireNonNull(editor);
 
         long currentTime = System.currentTimeMillis();

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
-
 public final class LogTouchListener implements View.OnTouchListener {
 
     /**
@@ -15,7 +13,6 @@ public final class LogTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int n = MainActivity.DEFAULT_VALUE;
         System.out.println("click textButtons");
         return false;
     }

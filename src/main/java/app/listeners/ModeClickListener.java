@@ -27,7 +27,6 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) this.host;
-                int n = SelectVideoActivity.DEFAULT_VALUE;
                 selectVideoActivity.finish();
                 return;
             }

@@ -30,7 +30,6 @@ public final class PostDownloadRunnable implements Runnable {
             case 0: {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) this.target;
                 File file = (File) this.payload;
-                int n = SelectVideoActivity.DEFAULT_VALUE;
                 // Scans the videoFile path set by the download, so the media store indexes the new
                 // file.
                 MediaScannerConnection.scanFile(selectVideoActivity.getApplicationContext(), new String[]{file.toString()}, null, ScanCompletedListener.INSTANCE);

@@ -15,7 +15,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int n = MainActivity.DEFAULT_VALUE;
         // The sticker view is released first. Then an ActivityObserver for this activity is handed
         // to the ad helper.
         mainActivity.releaseStickerView();

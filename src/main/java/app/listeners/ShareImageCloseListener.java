@@ -20,7 +20,6 @@ public final class ShareImageCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = (Activity) this.activity;
-        int n = ShareImageActivity.DEFAULT_VALUE;
         activity.finish();
     }
 }

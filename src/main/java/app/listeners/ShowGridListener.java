@@ -39,7 +39,6 @@ public final class ShowGridListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.host;
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
-                int n = MainActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity);
                 recyclerView.setVisibility(0);
                 view1.setVisibility(8);
@@ -58,7 +57,6 @@ public final class ShowGridListener implements View.OnClickListener {
                 PhotoFrames photoFrames = (PhotoFrames) this.host;
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
-                int n = PhotoFrames.DEFAULT_INDEX;
                 Objects.requireNonNull(photoFrames);
                 recyclerView.setVisibility(0);
                 view1.setVisibility(8);

@@ -33,7 +33,6 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
      */
     @Override public final void onAdFinished() {
         Splash_Activity activity = (Splash_Activity) this.splash;
-        int defaultValue = Splash_Activity.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
 
         Intent launchIntent = new Intent(activity.getApplicationContext(), LaunchActivity.class);

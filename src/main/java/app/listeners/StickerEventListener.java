@@ -23,7 +23,6 @@ public final class StickerEventListener implements StickerView.b_2, ListenerSet.
     @Override
     public final void b(Sticker sticker) {
         MainActivity mainActivity = (MainActivity)this.activity;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(mainActivity);
 
         // With no stickers nothing happens. A text sticker only logs.

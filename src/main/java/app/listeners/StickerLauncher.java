@@ -47,7 +47,6 @@ public final class StickerLauncher
 
     @Override public final void onAdFinished() {
         MainActivity main = (MainActivity)this.owner;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(main);
         Intent launchIntent = new Intent(main.getApplicationContext(), StickerActivity.class);
 

@@ -29,7 +29,6 @@ public final class StickerPickClickListener implements View.OnClickListener {
         // StickerActivity.
         StickerEventListener2 stickerListener = (StickerEventListener2) clickListener;
         StickerActivity stickerScreen = (StickerActivity) stickerListener.host;
-        int index = StickerActivity.DEFAULT_INDEX;
         Objects.requireNonNull(stickerScreen);
 
         Intent result = new Intent();

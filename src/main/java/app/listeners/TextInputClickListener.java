@@ -42,7 +42,6 @@ public final class TextInputClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.host;
                 EditText editText = this.input;
                 Dialog dialog = this.dialog;
-                int n = MainActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity);
                 // On empty input the dialog stays open and only a long toast is shown (duration 1
                 // is Toast.LENGTH_LONG). No sticker is added.
@@ -76,7 +75,6 @@ public final class TextInputClickListener implements View.OnClickListener {
                 PhotoFrames photoFrames = (PhotoFrames) this.host;
                 EditText editText = this.input;
                 Dialog dialog = this.dialog;
-                int n = PhotoFrames.DEFAULT_INDEX;
                 Objects.requireNonNull(photoFrames);
                 if (editText.getText().toString().equals("")) {
                     Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", 1).show();

@@ -5,9 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
-import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
-
 /**
  * Both modes behave the same: the RecyclerView is hidden and the LinearLayout shown in its place.
  */
@@ -29,7 +26,6 @@ public final class ToggleViewsListener implements View.OnClickListener {
             case 0: {
                 View view1 = recyclerView;
                 View view2 = layout;
-                int n = MainActivity.DEFAULT_VALUE;
                 // 8 is GONE, so the list gives up its space. The layout then gets 0, which is
                 // VISIBLE.
                 view1.setVisibility(8);
@@ -39,7 +35,6 @@ public final class ToggleViewsListener implements View.OnClickListener {
             default: {
                 View view1 = recyclerView;
                 View view2 = layout;
-                int n = PhotoFrames.DEFAULT_INDEX;
                 view1.setVisibility(8);
                 view2.setVisibility(0);
                 return;

@@ -41,7 +41,6 @@ public final class VideoDownloadRunnable implements Runnable {
         int id = this.videoId;
         Handler handler = this.handler;
         File file = this.destination;
-        int n = SelectVideoActivity.DEFAULT_VALUE;
         Objects.requireNonNull(selectVideoActivity);
         try {
             URL videoUrl = new URL(address);

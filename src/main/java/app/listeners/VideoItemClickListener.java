@@ -48,7 +48,6 @@ public final class VideoItemClickListener implements View.OnClickListener {
         SelectedVideosCallback callback = (SelectedVideosCallback) clickCallback;
         SelectVideoActivity videoScreen = callback.activity;
         ArrayList videoList = callback.videos;
-        int defaultIndex = SelectVideoActivity.DEFAULT_INDEX;
         Objects.requireNonNull(videoScreen);
 
         String videoUrl = (String) videoList.get(position);
