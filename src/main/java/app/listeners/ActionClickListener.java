@@ -54,8 +54,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 mProgrssDialog.setContentView(R.layout.save_loading);
                 mProgrssDialog.getWindow().setBackgroundDrawable(null);
 
-                TextView proValue = (TextView) mProgrssDialog.findViewById(R.id.proValue);
-                TextView proText = (TextView) mProgrssDialog.findViewById(R.id.proText);
+                TextView proValue = mProgrssDialog.findViewById(R.id.proValue);
+                TextView proText = mProgrssDialog.findViewById(R.id.proText);
                 ImageView load = mProgrssDialog.findViewById(R.id.imageLoad);
 
                 proValue.setVisibility(View.GONE);

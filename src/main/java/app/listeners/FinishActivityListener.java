@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
@@ -18,7 +17,6 @@ public final class FinishActivityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = (Activity) this.activity;
         activity.finish();
     }
 }

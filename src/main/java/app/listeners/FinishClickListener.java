@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.CreationsActivity;
@@ -15,7 +14,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes the creations screen, returning to the activity below it in the task.
-        Activity mActivity = (Activity) this.activity;
-        mActivity.finish();
+        activity.finish();
     }
 }

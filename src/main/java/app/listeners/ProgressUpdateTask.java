@@ -28,7 +28,7 @@ import java.util.Objects;
 				Objects.requireNonNull(mainActivity);
 				// Both values are truncated to whole seconds before dividing. For example, 15000
 				// and 60000 give 15 * 100 / 60 = 25%.
-				int temp = (int) cu_len / 1000;
+				int temp = cu_len / 1000;
 
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(mainActivity.videoPath);

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
@@ -56,9 +55,9 @@ public final class SaveOrToggleClickListener implements View.OnClickListener {
                 activity.dialog.setContentView(R.layout.save_loading);
                 // The dialog is not cancelable, so the user cannot close it while the save runs.
                 activity.dialog.setCancelable(false);
-                activity.textView = (TextView) activity.dialog.findViewById(R.id.proValue);
+                activity.textView = activity.dialog.findViewById(R.id.proValue);
 
-                ImageView imageView = (ImageView) activity.dialog.findViewById(R.id.imageLoad);
+                ImageView imageView = activity.dialog.findViewById(R.id.imageLoad);
                 Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotation);
                 imageView.startAnimation(animation);
                 // Progress text starts at "0%".

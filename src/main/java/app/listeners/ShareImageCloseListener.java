@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.ShareImageActivity;
@@ -19,7 +18,6 @@ public final class ShareImageCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = (Activity) this.activity;
         activity.finish();
     }
 }

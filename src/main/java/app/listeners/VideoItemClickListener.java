@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
@@ -68,8 +67,8 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 videoScreen.loadingDialog = new Dialog(videoScreen.activityRef.get(), R.style.Theme_Dialog);
                 videoScreen.loadingDialog.setContentView(R.layout.save_loading);
                 videoScreen.loadingDialog.getWindow().setBackgroundDrawable(null);
-                videoScreen.titleView = (TextView) videoScreen.loadingDialog.findViewById(R.id.proValue);
-                videoScreen.subtitleView = (TextView) videoScreen.loadingDialog.findViewById(R.id.proText);
+                videoScreen.titleView = videoScreen.loadingDialog.findViewById(R.id.proValue);
+                videoScreen.subtitleView = videoScreen.loadingDialog.findViewById(R.id.proText);
                 ImageView loadImage = videoScreen.loadingDialog.findViewById(R.id.imageLoad);
                 Animation mRotateAnimation = AnimationUtils.loadAnimation(videoScreen.getApplicationContext(), R.anim.rotation);
                 loadImage.startAnimation(mRotateAnimation);

@@ -26,7 +26,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
             // The current sticker is released before the toolbars are swapped.
             case 0: {
                 final MainActivity mainActivity = (MainActivity) this.host;
-                ((MainActivity)this.host).releaseStickerView();
+                mainActivity.releaseStickerView();
                 mainActivity.textButtons.setVisibility(View.GONE);
                 mainActivity.mainButtons.setVisibility(View.VISIBLE);
                 break;
