@@ -49,7 +49,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new GridLayoutManager(mainActivity.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
                 // Each host gets its own callback type. The PhotoFrames branch uses
-                // PhotoFrameItemListener with mode 0.
+                // PhotoFramesFontCallback with kind 0.
                 adapter.callback = new FontSelectionHandler(mainActivity);
                 return;
             }
@@ -63,7 +63,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
-                adapter.callback = new FrameReleaseHelperCallback(photoFrames, 0);
+                adapter.callback = new PhotoFramesFontCallback(photoFrames, 0);
                 return;
             }
         }
