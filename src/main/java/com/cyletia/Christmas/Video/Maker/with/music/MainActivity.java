@@ -56,7 +56,7 @@ import app.listeners.PickImageClickListener;
 import app.listeners.RefreshClickListener;
 import app.listeners.SaveOrToggleClickListener;
 import app.listeners.SegmentationSuccessListener;
-import app.listeners.SessionCloser;
+import app.listeners.SegmentationFailureListener;
 import app.listeners.ShowGridListener;
 import app.listeners.StickerEventListener;
 import app.listeners.StickerEventListener2;
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
                 Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
                 task
                         .addOnSuccessListener(new SegmentationSuccessListener(MainActivity.this, dialog))
-                        .addOnFailureListener(new SessionCloser(this, dialog));
+                        .addOnFailureListener(new SegmentationFailureListener(this, dialog));
             }
 
             @Override
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 // A picture that cannot be loaded fails as a segmentation does.
-                new SessionCloser(this, dialog).onFailure(null);
+                new SegmentationFailureListener(this, dialog).onFailure(null);
             }
         });
     }

@@ -6,14 +6,14 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.huawei.hmf.tasks.OnFailureListener;
 
-public final class SessionCloser implements ListenerSet.Event, OnFailureListener {
+public final class SegmentationFailureListener implements ListenerSet.Event, OnFailureListener {
 
-    public final Object session;
-    public final Object listener;
+    public final Object owner;
+    public final Object dialog;
 
-    public SessionCloser(Object state, Object obj) {
-        this.session = state;
-        this.listener = obj;
+    public SegmentationFailureListener(Object owner, Object dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     /**
@@ -24,8 +24,8 @@ public final class SessionCloser implements ListenerSet.Event, OnFailureListener
         AnalyticsListener capture = (AnalyticsListener) obj;
     }
 
-    /** Segmentation failed: listener holds the progress dialog, which is closed. */
+    /** Segmentation failed: dialog holds the progress dialog, which is closed. */
     @Override public final void onFailure(Exception e) {
-        ((Dialog) this.listener).dismiss();
+        ((Dialog) this.dialog).dismiss();
     }
 }
