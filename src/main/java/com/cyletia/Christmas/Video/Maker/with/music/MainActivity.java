@@ -60,7 +60,7 @@ import app.listeners.SegmentationFailureListener;
 import app.listeners.ShowGridListener;
 import app.listeners.StickerEventListener;
 import app.listeners.StickerEventListener2;
-import app.listeners.StickerRotateListener;
+import app.listeners.ShadowColorListener;
 import app.listeners.TextDialogClickListener;
 import app.listeners.ToggleViewsListener;
 import app.listeners.ViewToggleClickListener;
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
         AppCompatSeekBar seekBar = findViewById(R.id.seekBar);
 
         colorSeekBar.setOnColorChangeListener(new StickerEventListener2(this));
-        colorSeekBar2.setOnColorChangeListener(new StickerRotateListener(this));
+        colorSeekBar2.setOnColorChangeListener(new ShadowColorListener(this));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

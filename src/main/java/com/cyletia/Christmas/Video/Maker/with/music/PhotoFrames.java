@@ -30,9 +30,9 @@ import java.util.Arrays;
 
 import app.listeners.ActionClickListener;
 import app.listeners.BitmapLoader;
-import app.listeners.OpacityChangeListener;
+import app.listeners.PhotoFramesShadowColorListener;
 import app.listeners.ViewToggleClickListener;
-import app.listeners.StickerOpacityListener;
+import app.listeners.PhotoFramesTextColorListener;
 import app.listeners.PhotoFramesMenuClickListener;
 import app.listeners.TextInputDialogClickListener;
 import app.listeners.TextButtonClickListener;
@@ -249,8 +249,8 @@ public class PhotoFrames extends AppCompatActivity {
       ColorSeekBar colorSeekBar = findViewById(R.id.colorSeekBar);
       ColorSeekBar shadowColorSeekBar = findViewById(R.id.shadowColorSeekBar);
       SeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.seekBar);
-      colorSeekBar.setOnColorChangeListener(new StickerOpacityListener(this));
-      shadowColorSeekBar.setOnColorChangeListener(new OpacityChangeListener(this, DEFAULT_INDEX));
+      colorSeekBar.setOnColorChangeListener(new PhotoFramesTextColorListener(this));
+      shadowColorSeekBar.setOnColorChangeListener(new PhotoFramesShadowColorListener(this, DEFAULT_INDEX));
       seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

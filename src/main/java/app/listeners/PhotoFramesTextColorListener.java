@@ -10,10 +10,10 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
   * The target's type depends on which method is called: a() needs a PhotoFrames and c() needs a
   * t3.o0_2.
   */
- public final class StickerOpacityListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
+ public final class PhotoFramesTextColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;
 
-    public StickerOpacityListener(final Object target) {
+    public PhotoFramesTextColorListener(final Object target) {
         this.target = target;
     }
 

@@ -8,25 +8,23 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class OpacityChangeListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
+public final class PhotoFramesShadowColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
-    public OpacityChangeListener(Object target, int i) {
+    public PhotoFramesShadowColorListener(Object target, int i) {
         this.kind = i;
         this.target = target;
     }
 
     @Override
-    public final void a(int opacity) {
+    public final void a(int color) {
         // The target must be PhotoFrames. Only a current text sticker is changed: the value is
         // stored in ui.color and applied as its shadow colour, keeping the existing radius and
         // offset.
         PhotoFrames ui = (PhotoFrames)this.target;
-        int alpha = opacity;
-
         if (ui.stickerView.getCurrentSticker() instanceof TextSticker) {
-            ui.color = alpha;
+            ui.color = color;
             TextSticker sticker = (TextSticker) ui.stickerView.getCurrentSticker();
             sticker.setShadow(ui.shadowRadius, ui.shadowOffset, ui.color);
             ui.stickerView.invalidate();

@@ -9,9 +9,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
  /**
   * a() needs a MainActivity target and c() needs a t3.z0_2 target.
   */
- public final class StickerRotateListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
+ public final class ShadowColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;
-    public StickerRotateListener(final Object target) {
+    public ShadowColorListener(final Object target) {
         this.target = target;
     }
 
