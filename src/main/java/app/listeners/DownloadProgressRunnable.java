@@ -3,25 +3,25 @@ package app.listeners;
 import com.cyletia.Christmas.Video.Maker.with.music.SelectVideoActivity;
 
 /**
- * Posted to the UI thread once per chunk. progress holds the total content length, not a
+ * Posted to the UI thread once per chunk. contentLength holds the total content length, not a
  * percentage. For example, 2500 of 10000 bytes shows "25%".
  */
 public final class DownloadProgressRunnable implements Runnable {
 
     public final SelectVideoActivity activity;
-    public final int progress;
+    public final int contentLength;
 
-    public DownloadProgressRunnable(SelectVideoActivity selectVideoActivity, int n) {
+    public DownloadProgressRunnable(SelectVideoActivity selectVideoActivity, int contentLength) {
         this.activity = selectVideoActivity;
-        this.progress = n;
+        this.contentLength = contentLength;
     }
 
     @Override
     public final void run() {
         SelectVideoActivity activity = this.activity;
-        int n = this.progress;
+        int contentLength = this.contentLength;
         // bytes read so far as a percentage of the content length
-        activity.titleView.setText(String.valueOf((int) (activity.lastClickTime * 100L / n)).concat("%"));
+        activity.titleView.setText(String.valueOf((int) (activity.lastClickTime * 100L / contentLength)).concat("%"));
         System.out.println("Progress");
     }
 }

@@ -12,25 +12,25 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.xiaopo.flying.sticker.TextSticker;
 
 /**
- * activity holds a MainActivity, a PlayerImpl or a GalaxyAdsUtils, depending on which interface
+ * owner holds a MainActivity, a PlayerImpl or a GalaxyAdsUtils, depending on which interface
  * method is used.
  */
 public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, b6.b_2.c_2, ListenerSet.Event {
-    public final Object activity;
+    public final Object owner;
 
     public FontSelectionHandler(Object owner) {
-        this.activity = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void onFontPicked(Typeface chosenFace) {
-        MainActivity owner = (MainActivity) this.activity;
+        MainActivity mainActivity = (MainActivity) this.owner;
         // Only text stickers take a typeface. With any other sticker, or none selected, the choice
         // is ignored.
-        if (owner.stickerView.getCurrentSticker() instanceof TextSticker) {
-            TextSticker sticker = (TextSticker) owner.stickerView.getCurrentSticker();
+        if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
+            TextSticker sticker = (TextSticker) mainActivity.stickerView.getCurrentSticker();
             sticker.setTypeface(chosenFace);
-            owner.stickerView.invalidate();
+            mainActivity.stickerView.invalidate();
         }
     }
 
@@ -40,11 +40,11 @@ public final class FontSelectionHandler implements MediaGridAdapter.FontPickCall
     }
 
     @Override
-    public final void b(b6.b_2 bar) {
-        GalaxyAdsUtils ui = (GalaxyAdsUtils) this.activity;
-        NativeAdHolder nativeAd = ui.contentAdHolder1;
+    public final void b(b6.b_2 ad) {
+        GalaxyAdsUtils adsUtils = (GalaxyAdsUtils) this.owner;
+        NativeAdHolder holder = adsUtils.contentAdHolder1;
         // The loaded ad is stored in the second content holder, which is then marked ready.
-        nativeAd.ad = bar;
-        nativeAd.loaded = true;
+        holder.ad = ad;
+        holder.loaded = true;
     }
 }

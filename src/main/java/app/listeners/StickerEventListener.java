@@ -14,15 +14,15 @@ import java.util.Objects;
  * owner is a MainActivity for sticker callbacks and a PlaybackState for listener events.
  */
 public final class StickerEventListener implements StickerView.b_2, ListenerSet.Event {
-    public final Object activity;
+    public final Object owner;
 
     public StickerEventListener(Object owner) {
-        this.activity = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void b(Sticker sticker) {
-        MainActivity mainActivity = (MainActivity)this.activity;
+        MainActivity mainActivity = (MainActivity)this.owner;
         Objects.requireNonNull(mainActivity);
 
         // With no stickers nothing happens. A text sticker only logs.
