@@ -71,27 +71,27 @@ public final class RingPlayClickListener implements View.OnClickListener {
 
                             double startTimeSec, endTimeSec;
                             startTimeSec = ringEditActivity.playStartMs * 0.001;
-                            int startByteOffset = ringEditActivity.waveformView.secondsToFrames(startTimeSec);
+                            int startFrame = ringEditActivity.waveformView.secondsToFrames(startTimeSec);
                             endTimeSec = ringEditActivity.playEndMs * 0.001;
                             // Times are converted back to waveform positions, which
-                            // getSeekableFrameOffset maps into the file.
-                            int endByteOffset = ringEditActivity.waveformView.secondsToFrames(endTimeSec);
+                            // getByteOffset maps into the file.
+                            int endFrame = ringEditActivity.waveformView.secondsToFrames(endTimeSec);
 
-                            int startFrame = ringEditActivity.soundFile.getByteOffset(startByteOffset);
-                            int endFrame = ringEditActivity.soundFile.getByteOffset(endByteOffset);
+                            int startByteOffset = ringEditActivity.soundFile.getByteOffset(startFrame);
+                            int endByteOffset = ringEditActivity.soundFile.getByteOffset(endFrame);
 
                             // A subset is played only when useSubset is on and both offsets are
                             // non-negative. Otherwise the player keeps its current source.
-                            if (ringEditActivity.useSubset && startFrame >= 0 && endFrame >= 0) {
+                            if (ringEditActivity.useSubset && startByteOffset >= 0 && endByteOffset >= 0) {
                                 try {
                                     ringEditActivity.mediaPlayer.reset();
                                     ringEditActivity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     FileInputStream subsetInput = new FileInputStream(ringEditActivity.inputFile.getAbsolutePath());
-                                    // The subset covers endFrame - startFrame bytes, starting at
-                                    // startFrame.
+                                    // The subset covers endByteOffset - startByteOffset bytes, starting at
+                                    // startByteOffset.
                                     ringEditActivity.mediaPlayer.setDataSource(subsetInput.getFD(),
-                                            startFrame,
-                                            endFrame - startFrame);
+                                            startByteOffset,
+                                            endByteOffset - startByteOffset);
                                     subsetInput.close();
                                     ringEditActivity.mediaPlayer.prepare();
                                     ringEditActivity.playOffsetMs = ringEditActivity.playStartMs;
