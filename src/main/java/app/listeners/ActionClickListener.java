@@ -35,10 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final Object payload;
 
-    public ActionClickListener(AppCompatActivity a, Object b, int i) {
-        this.kind = i;
-        this.activity = a;
-        this.payload = b;
+    public ActionClickListener(AppCompatActivity activity, Object payload, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.payload = payload;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class CloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CloseClickListener(Object target, int i) {
-        this.kind = i;
+    public CloseClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

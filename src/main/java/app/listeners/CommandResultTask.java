@@ -18,9 +18,9 @@ import java.util.Objects;
 	public final MainActivity activity;
 	public final Session session;
 
-	public CommandResultTask(final MainActivity m, final Session s) {
-		this.activity = m;
-		this.session = s;
+	public CommandResultTask(final MainActivity activity, final Session session) {
+		this.activity = activity;
+		this.session = session;
 	}
 
 	@Override

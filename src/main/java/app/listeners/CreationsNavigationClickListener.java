@@ -9,8 +9,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
  public final class CreationsNavigationClickListener implements View.OnClickListener {
 	public final LaunchActivity activity;
 
-	public CreationsNavigationClickListener(LaunchActivity a) {
-		this.activity = a;
+	public CreationsNavigationClickListener(LaunchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.CreationsActivity;
 public final class FinishClickListener implements View.OnClickListener {
     public final CreationsActivity activity;
 
-    public FinishClickListener(CreationsActivity a) {
-        this.activity = a;
+    public FinishClickListener(CreationsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.Objects;
 public final class FrameResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
     public final AppCompatActivity activity;
 
-    public FrameResultHandler(AppCompatActivity a) {
-        this.activity = a;
+    public FrameResultHandler(AppCompatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

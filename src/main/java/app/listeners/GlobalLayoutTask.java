@@ -36,8 +36,8 @@ import java.util.Objects;
 			}
 		}
 	}
-	public GlobalLayoutTask(Object first, Object second, int m) {
-		this.mode=m;
+	public GlobalLayoutTask(Object first, Object second, int mode) {
+		this.mode=mode;
 		this.first = first;
 		this.second = second;
 	}

@@ -14,9 +14,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 	public final int mode;
     public final AppCompatActivity host;
 
-    public LaunchNavigationClickListener(final AppCompatActivity host,int m) {
+    public LaunchNavigationClickListener(final AppCompatActivity host,int mode) {
         this.host = host;
-		this.mode=m;
+		this.mode=mode;
     }
 
 	@Override

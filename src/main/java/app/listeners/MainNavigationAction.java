@@ -44,8 +44,8 @@ import java.util.Objects;
 
 	}
 
-	public MainNavigationAction(final AppCompatActivity host,int m) {
+	public MainNavigationAction(final AppCompatActivity host,int mode) {
         this.host = host;
-		this.mode=m;
+		this.mode=mode;
     }
 }

@@ -7,8 +7,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
  public final class PhotoFramesMenuClickListener implements View.OnClickListener {
 	public final PhotoFrames activity;
 
-	public PhotoFramesMenuClickListener(PhotoFrames a) {
-		this.activity = a;
+	public PhotoFramesMenuClickListener(PhotoFrames activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public final class PhotoFramesShadowColorListener implements ColorSeekBar.OnColo
     public final int kind;
     public final Object target;
 
-    public PhotoFramesShadowColorListener(Object target, int i) {
-        this.kind = i;
+    public PhotoFramesShadowColorListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

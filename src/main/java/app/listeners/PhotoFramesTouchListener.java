@@ -11,8 +11,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
  public final class PhotoFramesTouchListener implements View.OnTouchListener {
 	public final PhotoFrames activity;
 
-	public PhotoFramesTouchListener(PhotoFrames a) {
-		this.activity = a;
+	public PhotoFramesTouchListener(PhotoFrames activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public final class PostDownloadRunnable implements Runnable {
     public final Object payload;
     public final int mode;
 
-    public PostDownloadRunnable(Object target, Object payload, int n) {
-        this.mode = n;
+    public PostDownloadRunnable(Object target, Object payload, int mode) {
+        this.mode = mode;
         this.target = target;
         this.payload = payload;
     }

@@ -54,8 +54,8 @@ import java.util.Objects;
 	}
 
 
-	public ProgressUpdateTask(Object first, Object second, int m) {
-		this.mode=m;
+	public ProgressUpdateTask(Object first, Object second, int mode) {
+		this.mode=mode;
 		this.first = first;
 		this.second = second;
 	}

@@ -10,8 +10,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.LaunchActivity;
  public final class RateAppClickListener implements View.OnClickListener {
 	public final LaunchActivity activity;
 
-	public RateAppClickListener(LaunchActivity a) {
-		this.activity = a;
+	public RateAppClickListener(LaunchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public final class ResultDispatcher implements ResultLauncher.ActivityResultCall
     public final int kind;
     public final Object target;
 
-    public ResultDispatcher(Object target, int i) {
-        this.kind = i;
+    public ResultDispatcher(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

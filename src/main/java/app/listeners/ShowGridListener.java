@@ -25,8 +25,8 @@ public final class ShowGridListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final int mode;
 
-    public ShowGridListener(AppCompatActivity host, RecyclerView recyclerView, LinearLayout linearLayout, int n) {
-        this.mode = n;
+    public ShowGridListener(AppCompatActivity host, RecyclerView recyclerView, LinearLayout linearLayout, int mode) {
+        this.mode = mode;
         this.host = host;
         this.recyclerView = recyclerView;
         this.layout = linearLayout;

@@ -18,8 +18,8 @@ import java.util.Objects;
   */
  public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.b_2, StickerAdapter.ItemListener {
 	 public final AppCompatActivity host;
-	 public StickerEventListener2(final AppCompatActivity h){
-		 this.host=h;
+	 public StickerEventListener2(final AppCompatActivity host){
+		 this.host=host;
 	 }
 	@Override
 	public final void a(final int color) {

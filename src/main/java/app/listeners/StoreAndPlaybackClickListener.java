@@ -20,9 +20,9 @@ import java.util.Objects;
 	public final int mode;
     public final AppCompatActivity host;
 
-    public StoreAndPlaybackClickListener(final AppCompatActivity host,int m) {
+    public StoreAndPlaybackClickListener(final AppCompatActivity host,int mode) {
         this.host = host;
-		this.mode=m;
+		this.mode=mode;
     }
 
 	@Override

@@ -19,8 +19,8 @@ import java.util.Objects;
  public final class TextInputDialogClickListener implements View.OnClickListener {
 	public final PhotoFrames activity;
 
-	public TextInputDialogClickListener(PhotoFrames a) {
-		this.activity = a;
+	public TextInputDialogClickListener(PhotoFrames activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public final class ToggleViewsListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final int mode;
 
-    public ToggleViewsListener(RecyclerView recyclerView, LinearLayout linearLayout, int n) {
-        this.mode = n;
+    public ToggleViewsListener(RecyclerView recyclerView, LinearLayout linearLayout, int mode) {
+        this.mode = mode;
         this.recyclerView = recyclerView;
         this.layout = linearLayout;
     }

@@ -26,12 +26,12 @@ public final class VideoDownloadRunnable implements Runnable {
     public final Handler handler;
     public final File destination;
 
-    public VideoDownloadRunnable(SelectVideoActivity selectVideoActivity, String string, int n, Handler handler, File file) {
+    public VideoDownloadRunnable(SelectVideoActivity selectVideoActivity, String url, int videoId, Handler handler, File destination) {
         this.activity = selectVideoActivity;
-        this.url = string;
-        this.videoId = n;
+        this.url = url;
+        this.videoId = videoId;
         this.handler = handler;
-        this.destination = file;
+        this.destination = destination;
     }
 
     @Override
