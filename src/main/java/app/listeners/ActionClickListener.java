@@ -75,10 +75,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // caching is turned off again. Only the file write runs on the worker.
                 rLayout.setDrawingCacheEnabled(true);
                 rLayout.buildDrawingCache();
-                Bitmap b = Bitmap.createBitmap(rLayout.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(rLayout.getDrawingCache());
                 rLayout.setDrawingCacheEnabled(false);
 
-                executor.execute(new BitmapSaveTask(activity, b, mProgrssDialog));
+                executor.execute(new BitmapSaveTask(activity, bitmap, mProgrssDialog));
                 executor.shutdown();
                 return;
 

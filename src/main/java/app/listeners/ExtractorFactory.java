@@ -27,7 +27,7 @@ public final class ExtractorFactory implements ExtractorsFactory, Id3Decoder.Fra
   }
 
   @Override
-  public boolean evaluate(int n0, int n1, int n2, int n3, int n4) {
+  public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
     // Every combination of arguments is answered false.
     return false;
   }

@@ -23,14 +23,14 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 	public final void onClick(View v) {
 		switch (mode){
 			case 0:{
-				final LaunchActivity this_ = (LaunchActivity) this.host;
-				if (this_.hasStoragePermission()) {
+				final LaunchActivity launchActivity = (LaunchActivity) this.host;
+				if (launchActivity.hasStoragePermission()) {
 					// VideoPickResultHandler.e() opens SelectFramesActivity.
-					this_.adsUtils.showInterstitialAd(new VideoPickResultHandler(this_));
+					launchActivity.adsUtils.showInterstitialAd(new VideoPickResultHandler(launchActivity));
 				} else {
 					// Nothing opens after the request, so the user has to tap again once access is
 					// granted.
-					this_.requestStoragePermissions();
+					launchActivity.requestStoragePermissions();
 				}
 
 				break;

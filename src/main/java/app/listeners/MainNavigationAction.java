@@ -23,20 +23,20 @@ import java.util.Objects;
 	public void onAdFinished() {
 		switch (mode) {
 			case 0:{
-				final LaunchActivity p = (LaunchActivity) this.host;
-				Objects.requireNonNull(p);
-				p.startActivity(new Intent(p.getApplicationContext(), SelectVideoActivity.class));
+				final LaunchActivity launchActivity = (LaunchActivity) this.host;
+				Objects.requireNonNull(launchActivity);
+				launchActivity.startActivity(new Intent(launchActivity.getApplicationContext(), SelectVideoActivity.class));
 				break;
 			}
 			default:{
-				final MainActivity m = (MainActivity) this.host;
-				Objects.requireNonNull(m);
+				final MainActivity mainActivity = (MainActivity) this.host;
+				Objects.requireNonNull(mainActivity);
 				// outputFile must already be set by the export step, or this throws
 				// NullPointerException.
-				Intent intent = new Intent(m.getApplicationContext(), ShareVideoActivity.class);
+				Intent intent = new Intent(mainActivity.getApplicationContext(), ShareVideoActivity.class);
 				// ShareVideoActivity must read the same "video_path" key.
-				intent.putExtra("video_path", m.outputFile.getAbsolutePath());
-				m.startActivity(intent);
+				intent.putExtra("video_path", mainActivity.outputFile.getAbsolutePath());
+				mainActivity.startActivity(intent);
 
 				break;
 			}

@@ -36,12 +36,12 @@ public final class ModeClickListener implements View.OnClickListener {
                 // marker and reports that focus to the activity.
                 if (ringEditActivity.playing) {
                     // skip forward 5 seconds, but not past the end
-                    int n = ringEditActivity.mediaPlayer.getCurrentPosition() + 5000;
-                    int l = ringEditActivity.playEndMs;
-                    if (n > l) {
-                        n = l;
+                    int pos = ringEditActivity.mediaPlayer.getCurrentPosition() + 5000;
+                    int endMs = ringEditActivity.playEndMs;
+                    if (pos > endMs) {
+                        pos = endMs;
                     }
-                    ringEditActivity.mediaPlayer.seekTo(n);
+                    ringEditActivity.mediaPlayer.seekTo(pos);
                     return;
                 }
                 ringEditActivity.endMarker.requestFocus();

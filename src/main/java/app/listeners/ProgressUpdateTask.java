@@ -24,11 +24,11 @@ import java.util.Objects;
 				final MainActivity mainActivity = (MainActivity) this.first;
 				final Statistics sessionStatistics = (Statistics)this.second;
 
-				int cu_len = sessionStatistics.f;
+				int timeMs = sessionStatistics.f;
 				Objects.requireNonNull(mainActivity);
 				// Both values are truncated to whole seconds before dividing. For example, 15000
 				// and 60000 give 15 * 100 / 60 = 25%.
-				int temp = cu_len / 1000;
+				int elapsedSeconds = timeMs / 1000;
 
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(mainActivity.videoPath);
@@ -42,7 +42,7 @@ import java.util.Objects;
 				System.out.println("video_duration " + video_duration + " ddd " + mainActivity.videoPath);
 				// A source shorter than one second rounds to 0 seconds, so 0% is shown instead of
 				// dividing by zero.
-				int progresss = video_duration > 0 ? temp * 100 / video_duration : 0;
+				int progresss = video_duration > 0 ? elapsedSeconds * 100 / video_duration : 0;
 				System.out.println("pro  " + progresss);
 				mainActivity.textView.setText(""+progresss+"%");
 				break;

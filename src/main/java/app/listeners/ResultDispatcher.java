@@ -75,14 +75,14 @@ public final class ResultDispatcher implements ResultLauncher.ActivityResultCall
     }
 
     public final int matches(Object obj) {
-        MediaCodecInfo format = (MediaCodecInfo)obj;
-        Format stream = (Format)this.target;
+        MediaCodecInfo codecInfo = (MediaCodecInfo)obj;
+        Format format = (Format)this.target;
 
         // The score is 1 when the codec supports the format, 0 when it does not, and -1 when the
         // capability query throws.
         int score;
         try {
-            score = format.isFormatSupported(stream) ? 1 : 0;
+            score = codecInfo.isFormatSupported(format) ? 1 : 0;
         } catch (MediaCodecUtil.DecoderQueryException e) {
             score = -1;
         }

@@ -23,20 +23,20 @@ import java.util.Objects;
 	 }
 	@Override
 	public final void a(final int color) {
-		final MainActivity this_ = (MainActivity) this.host;
+		final MainActivity mainActivity = (MainActivity) this.host;
 		// Only m9.f_2 stickers take the color.
-		if (this_.stickerView.getCurrentSticker() instanceof TextSticker) {
-			((TextSticker) this_.stickerView.getCurrentSticker()).setTextColor(color);
-			this_.stickerView.invalidate();
+		if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
+			((TextSticker) mainActivity.stickerView.getCurrentSticker()).setTextColor(color);
+			mainActivity.stickerView.invalidate();
 		}
 	}
 
 	@Override
 	public final void b(final Sticker sticker) {
-		final PhotoFrames this_ = (PhotoFrames) this.host;
-		Objects.requireNonNull(this_);
+		final PhotoFrames photoFrames = (PhotoFrames) this.host;
+		Objects.requireNonNull(photoFrames);
 		// Prints only when at least one sticker exists and this one is an m9.f_2.
-		if (this_.stickerView.getStickerCount() != 0) {
+		if (photoFrames.stickerView.getStickerCount() != 0) {
 			if (sticker instanceof TextSticker) {
 				System.out.println("sticker");
 			}

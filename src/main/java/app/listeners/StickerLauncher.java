@@ -34,8 +34,8 @@ public final class StickerLauncher
 
     /* Forwards the result to the launcher's current callback, if any. */
     @Override public final void onActivityResult(Object obj) {
-        ResultLauncher one = (ResultLauncher)this.owner;
-        ResultLauncher.ActivityResultCallback cb = one.callback;
+        ResultLauncher launcher = (ResultLauncher)this.owner;
+        ResultLauncher.ActivityResultCallback cb = launcher.callback;
         if (cb != null) {
             cb.onResult(obj);
         }

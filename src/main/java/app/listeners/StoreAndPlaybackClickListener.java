@@ -30,8 +30,8 @@ import java.util.Objects;
 		switch (mode) {
 			case 0: {
 				Uri uri;
-				final Context a = (LaunchActivity)this.host;
-				Objects.requireNonNull(a);
+				final Context context = (LaunchActivity)this.host;
+				Objects.requireNonNull(context);
 				try {
 					// The https store link is used if parsing the market: link throws or no app opens it.
 					uri = Uri.parse("market://details?id=com.example.christmas.videomaker");
@@ -43,30 +43,30 @@ import java.util.Objects;
 				final Intent mIntent = new Intent(Intent.ACTION_VIEW);
 				mIntent.setData(uri);
 				try {
-					a.startActivity(mIntent);
+					context.startActivity(mIntent);
 				} catch (ActivityNotFoundException e) {
-					a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.christmas.videomaker")));
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.christmas.videomaker")));
 				}
 				break;
 			}
 			default:{
 				// Rewind by five seconds while playing, never before the play start
-				final RingEditActivity this_=(RingEditActivity)this.host;
+				final RingEditActivity ringEditActivity=(RingEditActivity)this.host;
 				int pos;
 
-				if (this_.playing) {
+				if (ringEditActivity.playing) {
 					// For example, 12000 gives 7000. With playStartMs 3000, a position of 6000
 					// gives 1000, which is clamped to 3000.
-					pos = this_.mediaPlayer.getCurrentPosition() - 5000;
-					if (pos < this_.playStartMs) {
-						pos = this_.playStartMs;
+					pos = ringEditActivity.mediaPlayer.getCurrentPosition() - 5000;
+					if (pos < ringEditActivity.playStartMs) {
+						pos = ringEditActivity.playStartMs;
 					}
-					this_.mediaPlayer.seekTo(pos);
+					ringEditActivity.mediaPlayer.seekTo(pos);
 				} else {
 					// When not playing, the start marker gets focus and is handled as if the user
 					// had focused it.
-					this_.startMarker.requestFocus();
-					this_.onMarkerFocus(this_.startMarker);
+					ringEditActivity.startMarker.requestFocus();
+					ringEditActivity.onMarkerFocus(ringEditActivity.startMarker);
 				}
 				break;
 			}

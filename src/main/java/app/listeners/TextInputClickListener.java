@@ -50,18 +50,18 @@ public final class TextInputClickListener implements View.OnClickListener {
                 } else {
                     ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextSticker textStickerBuilder = new TextSticker(mainActivity.getApplicationContext());
-                    textStickerBuilder.text = editText.getText();
-                    textStickerBuilder.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
-                    textStickerBuilder.setTextColor(mainActivity.getResources().getColor(R.color.white));
+                    final TextSticker textSticker = new TextSticker(mainActivity.getApplicationContext());
+                    textSticker.text = editText.getText();
+                    textSticker.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
+                    textSticker.setTextColor(mainActivity.getResources().getColor(R.color.white));
                     mainActivity.stickerView.setAlpha(editText.getAlpha());
                     // Called after the text, typeface and colour are set, so the layout is
                     // refreshed with their final values.
-                    textStickerBuilder.refreshLayout();
+                    textSticker.refreshLayout();
                     StickerView stickerView = mainActivity.stickerView;
                     stickerView.R = true;
                     stickerView.postInvalidate();
-                    mainActivity.stickerView.a(textStickerBuilder, "text");
+                    mainActivity.stickerView.a(textSticker, "text");
                     mainActivity.stickerView.m();
                     // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
                     // which still keep their space in the layout.
@@ -81,16 +81,16 @@ public final class TextInputClickListener implements View.OnClickListener {
                 } else {
                     ((InputMethodManager) photoFrames.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextSticker textStickerBuilder = new TextSticker(photoFrames.getApplicationContext());
-                    textStickerBuilder.text = editText.getText();
-                    textStickerBuilder.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
-                    textStickerBuilder.setTextColor(photoFrames.getResources().getColor(R.color.white));
+                    final TextSticker textSticker = new TextSticker(photoFrames.getApplicationContext());
+                    textSticker.text = editText.getText();
+                    textSticker.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
+                    textSticker.setTextColor(photoFrames.getResources().getColor(R.color.white));
                     photoFrames.stickerView.setAlpha(editText.getAlpha());
-                    textStickerBuilder.refreshLayout();
+                    textSticker.refreshLayout();
                     StickerView stickerView = photoFrames.stickerView;
                     stickerView.R = true;
                     stickerView.postInvalidate();
-                    photoFrames.stickerView.a(textStickerBuilder, "text");
+                    photoFrames.stickerView.a(textSticker, "text");
                     photoFrames.stickerView.m();
                     photoFrames.textButtons.setVisibility(0);
                     photoFrames.mainButtons.setVisibility(4);
