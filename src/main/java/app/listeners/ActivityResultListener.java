@@ -11,7 +11,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 /**
- * Serves three callback interfaces. For a(), mode 0 means the target is a MainActivity and other
+ * Serves two callback interfaces. In onResult(), mode 0 means a MainActivity target and other
  * modes a PhotoFrames. b() expects the target to be a GalaxyAdsUtils, so one instance suits only
  * the calls that match its target.
  */
@@ -32,7 +32,7 @@ public final class ActivityResultListener implements ResultLauncher.ActivityResu
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 ActivityResult result = (ActivityResult) object;
-                // awaitingResult is cleared before the null check, so a result with no data still
+                // adLoading is cleared before the null check, so a result with no data still
                 // resets it.
                 mainActivity.adsUtils.adLoading = false;
                 Intent data = result.getData();

@@ -10,7 +10,7 @@ import adsupport.AdCallback;
 import adsupport.NativeAdHolder;
 
 /**
- * As an {@link Action} it opens {@link MusicActivity} with the video path of
+ * As an {@link AdCallback} it opens {@link MusicActivity} with the video path of
  * {@link MainActivity}; as a load listener it stores the loaded object in the holder of
  * {@link GalaxyAdsUtils} and marks it ready.
  */
@@ -24,7 +24,7 @@ public final class AdsUtilsCallback implements AdCallback, b6.b_2.c_2 {
 
     @Override
     public void onAdFinished() {
-        // owner must be a MainActivity for perform() and a GalaxyAdsUtils for b(). Each method
+        // owner must be a MainActivity for onAdFinished() and a GalaxyAdsUtils for b(). Each method
         // casts it differently.
         MainActivity activity = (MainActivity) owner;
         Intent intent = new Intent(activity.getApplicationContext(), MusicActivity.class);

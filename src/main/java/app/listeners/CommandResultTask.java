@@ -45,7 +45,7 @@ import java.util.Objects;
 			} else {
 				mainActivity.dialog.dismiss();
 				// Only failures other than cancellation show a toast and log the state, return
-				// code and a().
+				// code and fail stack trace.
 				Toast.makeText(mainActivity.getApplicationContext(), "Creating Name Video Fail", Toast.LENGTH_SHORT).show();
 				Log.d("Command ", String.format("Command failed with state %s and rc %s.%s", session.getState(), session.e(), session.a()));
 			}

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import java.util.Objects;
 
  /**
-  * Mode 0 needs a MainActivity and an AspectRatioFrameLayout. Any other mode needs a v3.p_2.a_2
+  * Mode 0 needs a MainActivity and an AspectRatioFrameLayout. Any other mode needs any object
   * and an Exception.
   */
  public final class GlobalLayoutTask implements Runnable {

@@ -8,8 +8,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.FrameAdapter;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
 /**
- * Two callbacks: {@code FrameAdapter.Callback#showFrame(int)} shows the chosen frame drawable of
- * {@link PhotoFrames} in the image view, and {@code c(Object)} forwards an event to a listener.
+ * Two callbacks: {@code FrameAdapter.FrameClickCallback#onFrameSelected(int)} shows the chosen
+ * frame drawable of {@link PhotoFrames} in the image view, and {@code invoke(Object)} does nothing.
  */
 public final class ImageResourceCallback implements FrameAdapter.FrameClickCallback, ListenerSet.Event {
 
@@ -17,7 +17,7 @@ public final class ImageResourceCallback implements FrameAdapter.FrameClickCallb
     public final Object imageView;
 
     /**
-     * Both fields are plain Objects. showFrame casts them, so they must be a PhotoFrames and an
+     * Both fields are plain Objects. onFrameSelected casts them, so they must be a PhotoFrames and an
      * ImageView.
      */
     public ImageResourceCallback(Object activity, Object imageView) {

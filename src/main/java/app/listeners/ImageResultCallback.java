@@ -13,7 +13,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.SelectFramesActivity;
 /**
  * Two-flavored callback: as a {@link ResultLauncher.ActivityResultCallback} it handles the
  * photo-picker result of {@link SelectFramesActivity} and opens {@code PhotoFrames}; as a
- * {@code k5.o.a_2} it forwards two events to a listener.
+ * {@code ListenerSet.Event} it does nothing.
  */
 public final class ImageResultCallback implements ResultLauncher.ActivityResultCallback, ListenerSet.Event {
 
@@ -27,7 +27,7 @@ public final class ImageResultCallback implements ResultLauncher.ActivityResultC
 
     @Override
     public void onResult(Object result) {
-        // owner must be a SelectFramesActivity here, while c() expects a u3.v0_2 argument. A
+        // owner must be a SelectFramesActivity here. A
         // mismatch throws ClassCastException.
         SelectFramesActivity selectFramesActivity = (SelectFramesActivity) owner;
         int selectedPosition = position;

@@ -25,7 +25,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 			case 0:{
 				final LaunchActivity launchActivity = (LaunchActivity) this.host;
 				if (launchActivity.hasStoragePermission()) {
-					// VideoPickResultHandler.e() opens SelectFramesActivity.
+					// VideoPickResultHandler.onAdFinished() opens SelectFramesActivity.
 					launchActivity.adsUtils.showInterstitialAd(new VideoPickResultHandler(launchActivity));
 				} else {
 					// Nothing opens after the request, so the user has to tap again once access is

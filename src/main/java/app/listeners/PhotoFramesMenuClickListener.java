@@ -13,8 +13,8 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
 	@Override
 	public void onClick(final View menuClickView) {
-		// Deselects any sticker and hides the frames list before handing an ActivityCallback to
-		// adsUtils.e.
+		// Deselects any sticker and hides the frames list before handing a StickerLaunchAction to
+		// adsUtils.showInterstitialAd.
 		activity.releaseStickerView();
 		activity.framesRecycler.setVisibility(View.GONE);
 		activity.adsUtils.showInterstitialAd(new StickerLaunchAction(activity));

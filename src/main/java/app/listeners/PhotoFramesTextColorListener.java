@@ -7,8 +7,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
  /**
-  * The target's type depends on which method is called: a() needs a PhotoFrames and c() needs a
-  * t3.o0_2.
+  * The target's type depends on which method is called: a() needs a PhotoFrames; invoke() reads
+  * nothing.
   */
  public final class PhotoFramesTextColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;
@@ -20,7 +20,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
     @Override
     public void a(final int color) {
         final PhotoFrames photoFrames = (PhotoFrames) this.target;
-        // Only m9.f_2 stickers take the color; any other current sticker is left as it is.
+        // Only text stickers take the color; any other current sticker is left as it is.
         if (photoFrames.stickerView.getCurrentSticker() instanceof TextSticker) {
             ((TextSticker) photoFrames.stickerView.getCurrentSticker()).setTextColor(color);
             photoFrames.stickerView.invalidate();

@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Posted back after a download. In mode 0 the target is a SelectVideoActivity and the payload the
- * downloaded File. In other modes the target is a v3.p_2.a_2 and the payload a String.
+ * downloaded File. In other modes the payload is a String.
  */
 public final class PostDownloadRunnable implements Runnable {
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Objects;
 
  /**
-  * Mode 0 needs a MainActivity and an i2.j_2. Any other mode needs a y3.m_2.a_2 and a y3.m_2.
+  * Mode 0 needs a MainActivity and a Statistics. Any other mode does nothing.
   */
  public final class ProgressUpdateTask implements Runnable {
 	public final int mode;

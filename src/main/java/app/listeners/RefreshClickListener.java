@@ -15,7 +15,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // The sticker view is released first. Then an ActivityObserver for this activity is handed
+        // The sticker view is released first. Then an AdsUtilsCallback for this activity is handed
         // to the ad helper.
         mainActivity.releaseStickerView();
         mainActivity.adsUtils.showInterstitialAd(new AdsUtilsCallback(mainActivity));

@@ -7,7 +7,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 
  /**
-  * a() needs a MainActivity target and c() needs a t3.z0_2 target.
+  * a() needs a MainActivity target; invoke() reads no target.
   */
  public final class ShadowColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;
@@ -20,7 +20,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
         final MainActivity mainActivity = (MainActivity) this.target;
         if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
             // The color is kept on the activity so later shadow changes reuse it. It is stored
-            // only when the current sticker is an m9.f_2.
+            // only when the current sticker is a TextSticker.
             mainActivity.shadowColor = color;
             ((TextSticker) mainActivity.stickerView.getCurrentSticker()).setShadow(mainActivity.shadowRadius, mainActivity.shadowOffset, mainActivity.shadowColor);
             mainActivity.stickerView.invalidate();

@@ -14,7 +14,7 @@ import com.cyletia.Christmas.Video.Maker.with.music.ResultLauncher;
 import java.util.Objects;
 
  /**
-  * onActivityResult needs a PhotoFrames target. c() needs a u3.v0_2 listener.
+  * onResult needs a PhotoFrames target; invoke() reads nothing.
   */
  public final class StickerAddCallback implements ResultLauncher.ActivityResultCallback, ListenerSet.Event {
 	public final Object target;

@@ -24,7 +24,7 @@ import java.util.Objects;
 	@Override
 	public final void a(final int color) {
 		final MainActivity mainActivity = (MainActivity) this.host;
-		// Only m9.f_2 stickers take the color.
+		// Only text stickers take the color.
 		if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
 			((TextSticker) mainActivity.stickerView.getCurrentSticker()).setTextColor(color);
 			mainActivity.stickerView.invalidate();
@@ -35,7 +35,7 @@ import java.util.Objects;
 	public final void b(final Sticker sticker) {
 		final PhotoFrames photoFrames = (PhotoFrames) this.host;
 		Objects.requireNonNull(photoFrames);
-		// Prints only when at least one sticker exists and this one is an m9.f_2.
+		// Prints only when at least one sticker exists and this one is a TextSticker.
 		if (photoFrames.stickerView.getStickerCount() != 0) {
 			if (sticker instanceof TextSticker) {
 				System.out.println("sticker");

@@ -50,7 +50,7 @@ public final class TextDialogClickListener implements View.OnClickListener {
                 // Focus goes to the edit field before the dialog is shown.
                 textEditText.requestFocus();
                 // Cancel uses kind 0 of DialogDismissClickListener, which dismisses the dialog. OK
-                // passes the edit text and the dialog to TextConfirmClickListener.
+                // passes the edit text and the dialog to TextInputClickListener.
                 addTextDialog.findViewById(R.id.btn_cancel).setOnClickListener(new DialogDismissClickListener(addTextDialog, 0));
                 (addTextDialog.findViewById(R.id.btn_ok)).setOnClickListener(new TextInputClickListener(activity, textEditText, addTextDialog, 0));
                 addTextDialog.show();

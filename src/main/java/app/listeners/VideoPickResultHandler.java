@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.Objects;
 
  /**
-  * The host depends on the call: onActivityResult needs a MainActivity and e() needs a
+  * The host depends on the call: onResult needs a MainActivity and onAdFinished() needs a
   * LaunchActivity.
   */
  public final class VideoPickResultHandler implements AdCallback, ResultLauncher.ActivityResultCallback {
