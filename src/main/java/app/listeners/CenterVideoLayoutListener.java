@@ -33,7 +33,7 @@ public final class CenterVideoLayoutListener implements ViewTreeObserver.OnGloba
         if (mainActivity.captureLayout.getLayoutParams().width == width && mainActivity.captureLayout.getLayoutParams().height == height) return;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // 13 = CENTER_IN_PARENT, -1 = TRUE
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainActivity.captureLayout.setLayoutParams(params);
     }
 }

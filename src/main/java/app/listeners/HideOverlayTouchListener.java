@@ -18,9 +18,9 @@ public final class HideOverlayTouchListener implements View.OnTouchListener {
         MainActivity mainActivity = this.activity;
         // Acts only while the text buttons are visible, switching back to the main buttons.
         // Returning true consumes every touch, even when nothing changes.
-        if (mainActivity.textButtons.getVisibility() != 0) return true;
-        mainActivity.mainButtons.setVisibility(0);
-        mainActivity.textButtons.setVisibility(8);
+        if (mainActivity.textButtons.getVisibility() != View.VISIBLE) return true;
+        mainActivity.mainButtons.setVisibility(View.VISIBLE);
+        mainActivity.textButtons.setVisibility(View.GONE);
         return true;
     }
 }

@@ -40,8 +40,8 @@ public final class ShowGridListener implements View.OnClickListener {
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
                 Objects.requireNonNull(mainActivity);
-                recyclerView.setVisibility(0);
-                view1.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                view1.setVisibility(View.GONE);
                 // A new adapter and layout manager are installed on every click, replacing any set
                 // earlier.
                 MediaGridAdapter adapter = new MediaGridAdapter(mainActivity.getApplicationContext(), mainActivity.fontNames);
@@ -58,8 +58,8 @@ public final class ShowGridListener implements View.OnClickListener {
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
                 Objects.requireNonNull(photoFrames);
-                recyclerView.setVisibility(0);
-                view1.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                view1.setVisibility(View.GONE);
                 MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);

@@ -46,7 +46,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                 // On empty input the dialog stays open and only a long toast is shown (duration 1
                 // is Toast.LENGTH_LONG). No sticker is added.
                 if (editText.getText().toString().equals("")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", Toast.LENGTH_LONG).show();
                 } else {
                     ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
@@ -65,8 +65,8 @@ public final class TextInputClickListener implements View.OnClickListener {
                     mainActivity.stickerView.m();
                     // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
                     // which still keep their space in the layout.
-                    mainActivity.textButtons.setVisibility(0);
-                    mainActivity.mainButtons.setVisibility(4);
+                    mainActivity.textButtons.setVisibility(View.VISIBLE);
+                    mainActivity.mainButtons.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class TextInputClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 Objects.requireNonNull(photoFrames);
                 if (editText.getText().toString().equals("")) {
-                    Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", 1).show();
+                    Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", Toast.LENGTH_LONG).show();
                 } else {
                     ((InputMethodManager) photoFrames.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
@@ -92,8 +92,8 @@ public final class TextInputClickListener implements View.OnClickListener {
                     stickerView.postInvalidate();
                     photoFrames.stickerView.a(textSticker, "text");
                     photoFrames.stickerView.m();
-                    photoFrames.textButtons.setVisibility(0);
-                    photoFrames.mainButtons.setVisibility(4);
+                    photoFrames.textButtons.setVisibility(View.VISIBLE);
+                    photoFrames.mainButtons.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -28,15 +28,15 @@ public final class ToggleViewsListener implements View.OnClickListener {
                 View view2 = layout;
                 // 8 is GONE, so the list gives up its space. The layout then gets 0, which is
                 // VISIBLE.
-                view1.setVisibility(8);
-                view2.setVisibility(0);
+                view1.setVisibility(View.GONE);
+                view2.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 View view1 = recyclerView;
                 View view2 = layout;
-                view1.setVisibility(8);
-                view2.setVisibility(0);
+                view1.setVisibility(View.GONE);
+                view2.setVisibility(View.VISIBLE);
                 return;
             }
         }
