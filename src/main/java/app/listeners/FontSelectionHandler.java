@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.xiaopo.flying.sticker.TextSticker;
 
 /**
- * owner holds a MainActivity, a PlayerImpl or a GalaxyAdsUtils, depending on which interface
+ * owner holds a MainActivity or a GalaxyAdsUtils, depending on which interface
  * method is used.
  */
 public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, b6.b_2.c_2, ListenerSet.Event {

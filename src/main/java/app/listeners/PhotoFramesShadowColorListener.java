@@ -33,8 +33,8 @@ public final class PhotoFramesShadowColorListener implements ColorSeekBar.OnColo
 
     @Override
     public final void invoke(Object obj) {
-        // kind 1 expects a PlaybackState target and sends both loading notifications in this
-        // order. Any other kind reports the analytics session as released.
+        // kind 1 takes a player listener and any other kind an analytics listener; neither is
+        // told anything.
         switch (kind) {
             case 1:
                 Player.Listener player = (Player.Listener)obj;

@@ -17,7 +17,7 @@ public final class SegmentationFailureListener implements ListenerSet.Event, OnF
     }
 
     /**
-     * Each analytics listener is told the session was acquired and then that its state changed.
+     * The analytics listener is only cast to its type; it is told nothing.
      * Neither field is read here.
      */
     @Override public final void invoke(Object obj) {

@@ -20,8 +20,7 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
     }
 
     /**
-     * Used when splash holds a PlaybackState. The error is read, but the listener is only told
-     * that it changed.
+     * Does not read splash; the listener is only cast to its type.
      */
     @Override public final void invoke(Object obj) {
         Player.Listener ref = (Player.Listener) obj;

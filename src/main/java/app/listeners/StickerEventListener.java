@@ -11,7 +11,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 import java.util.Objects;
 
 /**
- * owner is a MainActivity for sticker callbacks and a PlaybackState for listener events.
+ * owner is a MainActivity for sticker callbacks; listener events do not read it.
  */
 public final class StickerEventListener implements StickerView.b_2, ListenerSet.Event {
     public final Object owner;
