@@ -82,7 +82,7 @@ import java.util.Objects;
 		// Build the session and run it asynchronously on the FFmpegKit executor
 		final ActivityCallback completeCallback = new ActivityCallback(mainActivity);
 		final FfmpegLogHandler logHandler = FfmpegLogHandler.INSTANCE;
-		final ExportCompleteCallback exportCallback = new ExportCompleteCallback(mainActivity);
+		final ExportProgressCallback exportCallback = new ExportProgressCallback(mainActivity);
 		final FFmpegSession session = new FFmpegSession(complexCommand, completeCallback, logHandler, exportCallback);
 		FFmpegKitConfig.a(session);
 

@@ -7,9 +7,9 @@ import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
  /**
   * Statistics callback of the export: target must be the MainActivity, whose UI thread shows the progress.
   */
- public final class ExportCompleteCallback implements StatisticsCallback {
+ public final class ExportProgressCallback implements StatisticsCallback {
 	public final Object target;
-    public ExportCompleteCallback(final Object target) {
+    public ExportProgressCallback(final Object target) {
         this.target = target;
     }
 
