@@ -53,7 +53,7 @@ import app.listeners.HideOverlayTouchListener;
 import app.listeners.LogTouchListener;
 import app.listeners.PhotoClickListener;
 import app.listeners.PickImageClickListener;
-import app.listeners.RefreshClickListener;
+import app.listeners.AudioClickListener;
 import app.listeners.SaveOrToggleClickListener;
 import app.listeners.SegmentationSuccessListener;
 import app.listeners.SegmentationFailureListener;
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
 
         findViewById(R.id.photo).setOnClickListener(new PhotoClickListener(this));
 
-        findViewById(R.id.audio).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.audio).setOnClickListener(new AudioClickListener(this));
 
         findViewById(R.id.sticker).setOnClickListener(new PickImageClickListener(this, 0));
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 
-public final class RefreshClickListener implements View.OnClickListener {
+public final class AudioClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public RefreshClickListener(MainActivity mainActivity) {
+    public AudioClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
