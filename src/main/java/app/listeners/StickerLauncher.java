@@ -50,9 +50,9 @@ public final class StickerLauncher
         Objects.requireNonNull(main);
         Intent launchIntent = new Intent(main.getApplicationContext(), StickerActivity.class);
 
-        // The sticker screen's result goes to FrameResultHandler, which reads the "pos" extra to
+        // The sticker screen's result goes to StickerResultHandler, which reads the "pos" extra to
         // pick the sticker image.
-        ResultLauncher.ActivityResultCallback stickerListener = new FrameResultHandler(main);
+        ResultLauncher.ActivityResultCallback stickerListener = new StickerResultHandler(main);
         main.resultLauncher.launch(launchIntent, stickerListener);
     }
 

@@ -32,7 +32,7 @@ public final class StickerPickClickListener implements View.OnClickListener {
         Objects.requireNonNull(stickerScreen);
 
         Intent result = new Intent();
-        // The position goes back under "pos", the key FrameResultHandler reads with 0 as its
+        // The position goes back under "pos", the key StickerResultHandler reads with 0 as its
         // default.
         result.putExtra("pos", position);
         stickerScreen.setResult(Activity.RESULT_OK, result);

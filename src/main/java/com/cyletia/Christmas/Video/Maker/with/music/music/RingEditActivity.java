@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.SoundFile;
 import app.listeners.DialogAnimationClickListener;
-import app.listeners.FrameResultHandler;
+import app.listeners.StickerResultHandler;
 import app.listeners.LaunchNavigationClickListener;
 import app.listeners.ModeClickListener;
 import app.listeners.RingEditClickListener;
@@ -376,7 +376,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         loadingDialog.setOnCancelListener(new RingEditCancelListener(this));
         loadingDialog.show();
 
-        FrameResultHandler resultHandler = new FrameResultHandler(this);
+        StickerResultHandler resultHandler = new StickerResultHandler(this);
 
         // Reset before the worker threads start; startPlayback only plays a byte range when this
         // is true.

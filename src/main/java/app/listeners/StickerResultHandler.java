@@ -16,10 +16,10 @@ import com.xiaopo.flying.sticker.BitmapSticker;
 
 import java.util.Objects;
 
-public final class FrameResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
+public final class StickerResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
     public final AppCompatActivity activity;
 
-    public FrameResultHandler(AppCompatActivity activity) {
+    public StickerResultHandler(AppCompatActivity activity) {
         this.activity = activity;
     }
 
