@@ -35,10 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final AppCompatActivity activity;
     public final Object payload;
 
-    public ActionClickListener(AppCompatActivity a, Object b, int i) {
-        this.kind = i;
-        this.activity = a;
-        this.payload = b;
+    public ActionClickListener(AppCompatActivity activity, Object payload, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.payload = payload;
     }
 
     @Override
@@ -48,15 +48,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 PhotoFrames activity = (PhotoFrames)this.activity;
                 RelativeLayout rLayout = (RelativeLayout)this.payload;
-                int defaultIndex = PhotoFrames.DEFAULT_INDEX;
                 activity.releaseStickerView();
 
                 final Dialog mProgrssDialog = new Dialog(activity.activityRef.get(), R.style.Theme_Dialog);
                 mProgrssDialog.setContentView(R.layout.save_loading);
                 mProgrssDialog.getWindow().setBackgroundDrawable(null);
 
-                TextView proValue = (TextView) mProgrssDialog.findViewById(R.id.proValue);
-                TextView proText = (TextView) mProgrssDialog.findViewById(R.id.proText);
+                TextView proValue = mProgrssDialog.findViewById(R.id.proValue);
+                TextView proText = mProgrssDialog.findViewById(R.id.proText);
                 ImageView load = mProgrssDialog.findViewById(R.id.imageLoad);
 
                 proValue.setVisibility(View.GONE);
@@ -76,10 +75,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // caching is turned off again. Only the file write runs on the worker.
                 rLayout.setDrawingCacheEnabled(true);
                 rLayout.buildDrawingCache();
-                Bitmap b = Bitmap.createBitmap(rLayout.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(rLayout.getDrawingCache());
                 rLayout.setDrawingCacheEnabled(false);
 
-                executor.execute(new BitmapSaveTask(activity, b, mProgrssDialog));
+                executor.execute(new BitmapSaveTask(activity, bitmap, mProgrssDialog));
                 executor.shutdown();
                 return;
 
@@ -87,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ShareVideoActivity shareAct = (ShareVideoActivity)this.activity;
                 String pathDest = (String)this.payload;
-                int shareIndex = ShareVideoActivity.DEFAULT_INDEX;
 
                 Objects.requireNonNull(shareAct);
 

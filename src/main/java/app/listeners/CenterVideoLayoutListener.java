@@ -27,14 +27,13 @@ public final class CenterVideoLayoutListener implements ViewTreeObserver.OnGloba
     public final void onGlobalLayout() {
         MainActivity mainActivity = this.activity;
         View view = this.playerView;
-        int n = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(mainActivity);
         int width = view.getWidth();
         int height = view.getHeight();
         if (mainActivity.captureLayout.getLayoutParams().width == width && mainActivity.captureLayout.getLayoutParams().height == height) return;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // 13 = CENTER_IN_PARENT, -1 = TRUE
-        params.addRule(13, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainActivity.captureLayout.setLayoutParams(params);
     }
 }

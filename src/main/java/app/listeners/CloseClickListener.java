@@ -8,8 +8,8 @@ public final class CloseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CloseClickListener(Object target, int i) {
-        this.kind = i;
+    public CloseClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -20,7 +20,6 @@ public final class CloseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 StickerActivity stickerScreen = (StickerActivity) this.target;
-                int index = StickerActivity.DEFAULT_INDEX;
                 stickerScreen.finish();
                 return;
             default:

@@ -14,23 +14,23 @@ import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 	public final int mode;
     public final AppCompatActivity host;
 
-    public LaunchNavigationClickListener(final AppCompatActivity host,int m) {
+    public LaunchNavigationClickListener(final AppCompatActivity host,int mode) {
         this.host = host;
-		this.mode=m;
+		this.mode=mode;
     }
 
 	@Override
 	public final void onClick(View v) {
 		switch (mode){
 			case 0:{
-				final LaunchActivity this_ = (LaunchActivity) this.host;
-				if (this_.hasStoragePermission()) {
-					// VideoPickResultHandler.e() opens SelectFramesActivity.
-					this_.adsUtils.showInterstitialAd(new VideoPickResultHandler(this_));
+				final LaunchActivity launchActivity = (LaunchActivity) this.host;
+				if (launchActivity.hasStoragePermission()) {
+					// VideoPickResultHandler.onAdFinished() opens SelectFramesActivity.
+					launchActivity.adsUtils.showInterstitialAd(new VideoPickResultHandler(launchActivity));
 				} else {
 					// Nothing opens after the request, so the user has to tap again once access is
 					// granted.
-					this_.requestStoragePermissions();
+					launchActivity.requestStoragePermissions();
 				}
 
 				break;

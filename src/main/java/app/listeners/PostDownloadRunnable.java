@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Posted back after a download. In mode 0 the target is a SelectVideoActivity and the payload the
- * downloaded File. In other modes the target is a v3.p_2.a_2 and the payload a String.
+ * downloaded File. In other modes the payload is a String.
  */
 public final class PostDownloadRunnable implements Runnable {
 
@@ -18,8 +18,8 @@ public final class PostDownloadRunnable implements Runnable {
     public final Object payload;
     public final int mode;
 
-    public PostDownloadRunnable(Object target, Object payload, int n) {
-        this.mode = n;
+    public PostDownloadRunnable(Object target, Object payload, int mode) {
+        this.mode = mode;
         this.target = target;
         this.payload = payload;
     }
@@ -30,7 +30,6 @@ public final class PostDownloadRunnable implements Runnable {
             case 0: {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) this.target;
                 File file = (File) this.payload;
-                int n = SelectVideoActivity.DEFAULT_VALUE;
                 // Scans the videoFile path set by the download, so the media store indexes the new
                 // file.
                 MediaScannerConnection.scanFile(selectVideoActivity.getApplicationContext(), new String[]{file.toString()}, null, ScanCompletedListener.INSTANCE);

@@ -25,8 +25,8 @@ public final class ShowGridListener implements View.OnClickListener {
     public final LinearLayout layout;
     public final int mode;
 
-    public ShowGridListener(AppCompatActivity host, RecyclerView recyclerView, LinearLayout linearLayout, int n) {
-        this.mode = n;
+    public ShowGridListener(AppCompatActivity host, RecyclerView recyclerView, LinearLayout linearLayout, int mode) {
+        this.mode = mode;
         this.host = host;
         this.recyclerView = recyclerView;
         this.layout = linearLayout;
@@ -39,10 +39,9 @@ public final class ShowGridListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.host;
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
-                int n = MainActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity);
-                recyclerView.setVisibility(0);
-                view1.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                view1.setVisibility(View.GONE);
                 // A new adapter and layout manager are installed on every click, replacing any set
                 // earlier.
                 MediaGridAdapter adapter = new MediaGridAdapter(mainActivity.getApplicationContext(), mainActivity.fontNames);
@@ -50,7 +49,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 recyclerView.setLayoutManager(new GridLayoutManager(mainActivity.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
                 // Each host gets its own callback type. The PhotoFrames branch uses
-                // PhotoFrameItemListener with mode 0.
+                // PhotoFramesFontCallback with kind 0.
                 adapter.callback = new FontSelectionHandler(mainActivity);
                 return;
             }
@@ -58,14 +57,13 @@ public final class ShowGridListener implements View.OnClickListener {
                 PhotoFrames photoFrames = (PhotoFrames) this.host;
                 RecyclerView recyclerView = this.recyclerView;
                 View view1 = layout;
-                int n = PhotoFrames.DEFAULT_INDEX;
                 Objects.requireNonNull(photoFrames);
-                recyclerView.setVisibility(0);
-                view1.setVisibility(8);
+                recyclerView.setVisibility(View.VISIBLE);
+                view1.setVisibility(View.GONE);
                 MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
-                adapter.callback = new FrameReleaseHelperCallback(photoFrames, 0);
+                adapter.callback = new PhotoFramesFontCallback(photoFrames, 0);
                 return;
             }
         }

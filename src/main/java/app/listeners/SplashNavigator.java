@@ -20,8 +20,7 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
     }
 
     /**
-     * Used when splash holds a PlaybackState. The error is read, but the listener is only told
-     * that it changed.
+     * Does not read splash; the listener is only cast to its type.
      */
     @Override public final void invoke(Object obj) {
         Player.Listener ref = (Player.Listener) obj;
@@ -33,7 +32,6 @@ public final class SplashNavigator implements AdCallback, ListenerSet.Event {
      */
     @Override public final void onAdFinished() {
         Splash_Activity activity = (Splash_Activity) this.splash;
-        int defaultValue = Splash_Activity.DEFAULT_INDEX;
         Objects.requireNonNull(activity);
 
         Intent launchIntent = new Intent(activity.getApplicationContext(), LaunchActivity.class);

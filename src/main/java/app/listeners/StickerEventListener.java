@@ -11,19 +11,18 @@ import com.xiaopo.flying.sticker.TextSticker;
 import java.util.Objects;
 
 /**
- * owner is a MainActivity for sticker callbacks and a PlaybackState for listener events.
+ * owner is a MainActivity for sticker callbacks; listener events do not read it.
  */
 public final class StickerEventListener implements StickerView.EditInterface, ListenerSet.Event {
-    public final Object activity;
+    public final Object owner;
 
     public StickerEventListener(Object owner) {
-        this.activity = owner;
+        this.owner = owner;
     }
 
     @Override
     public final void onEdit(Sticker sticker) {
-        MainActivity mainActivity = (MainActivity)this.activity;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
+        MainActivity mainActivity = (MainActivity)this.owner;
         Objects.requireNonNull(mainActivity);
 
         // With no stickers nothing happens. A text sticker only logs.

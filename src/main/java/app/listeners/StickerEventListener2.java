@@ -18,25 +18,25 @@ import java.util.Objects;
   */
  public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.EditInterface, StickerAdapter.ItemListener {
 	 public final AppCompatActivity host;
-	 public StickerEventListener2(final AppCompatActivity h){
-		 this.host=h;
+	 public StickerEventListener2(final AppCompatActivity host){
+		 this.host=host;
 	 }
 	@Override
 	public final void onColorChanged(final int color) {
-		final MainActivity this_ = (MainActivity) this.host;
-		// Only m9.f_2 stickers take the color.
-		if (this_.stickerView.getCurrentSticker() instanceof TextSticker) {
-			((TextSticker) this_.stickerView.getCurrentSticker()).setTextColor(color);
-			this_.stickerView.invalidate();
+		final MainActivity mainActivity = (MainActivity) this.host;
+		// Only text stickers take the color.
+		if (mainActivity.stickerView.getCurrentSticker() instanceof TextSticker) {
+			((TextSticker) mainActivity.stickerView.getCurrentSticker()).setTextColor(color);
+			mainActivity.stickerView.invalidate();
 		}
 	}
 
 	@Override
 	public final void onEdit(final Sticker sticker) {
-		final PhotoFrames this_ = (PhotoFrames) this.host;
-		Objects.requireNonNull(this_);
-		// Prints only when at least one sticker exists and this one is an m9.f_2.
-		if (this_.stickerView.getStickerCount() != 0) {
+		final PhotoFrames photoFrames = (PhotoFrames) this.host;
+		Objects.requireNonNull(photoFrames);
+		// Prints only when at least one sticker exists and this one is a TextSticker.
+		if (photoFrames.stickerView.getStickerCount() != 0) {
 			if (sticker instanceof TextSticker) {
 				System.out.println("sticker");
 			}

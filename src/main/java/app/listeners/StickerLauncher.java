@@ -34,8 +34,8 @@ public final class StickerLauncher
 
     /* Forwards the result to the launcher's current callback, if any. */
     @Override public final void onActivityResult(Object obj) {
-        ResultLauncher one = (ResultLauncher)this.owner;
-        ResultLauncher.ActivityResultCallback cb = one.callback;
+        ResultLauncher launcher = (ResultLauncher)this.owner;
+        ResultLauncher.ActivityResultCallback cb = launcher.callback;
         if (cb != null) {
             cb.onResult(obj);
         }
@@ -47,13 +47,12 @@ public final class StickerLauncher
 
     @Override public final void onAdFinished() {
         MainActivity main = (MainActivity)this.owner;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(main);
         Intent launchIntent = new Intent(main.getApplicationContext(), StickerActivity.class);
 
-        // The sticker screen's result goes to FrameResultHandler, which reads the "pos" extra to
+        // The sticker screen's result goes to StickerResultHandler, which reads the "pos" extra to
         // pick the sticker image.
-        ResultLauncher.ActivityResultCallback stickerListener = new FrameResultHandler(main);
+        ResultLauncher.ActivityResultCallback stickerListener = new StickerResultHandler(main);
         main.resultLauncher.launch(launchIntent, stickerListener);
     }
 

@@ -29,11 +29,10 @@ public final class StickerPickClickListener implements View.OnClickListener {
         // StickerActivity.
         StickerEventListener2 stickerListener = (StickerEventListener2) clickListener;
         StickerActivity stickerScreen = (StickerActivity) stickerListener.host;
-        int index = StickerActivity.DEFAULT_INDEX;
         Objects.requireNonNull(stickerScreen);
 
         Intent result = new Intent();
-        // The position goes back under "pos", the key FrameResultHandler reads with 0 as its
+        // The position goes back under "pos", the key StickerResultHandler reads with 0 as its
         // default.
         result.putExtra("pos", position);
         stickerScreen.setResult(Activity.RESULT_OK, result);

@@ -42,32 +42,31 @@ public final class TextInputClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.host;
                 EditText editText = this.input;
                 Dialog dialog = this.dialog;
-                int n = MainActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity);
                 // On empty input the dialog stays open and only a long toast is shown (duration 1
                 // is Toast.LENGTH_LONG). No sticker is added.
                 if (editText.getText().toString().equals("")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", Toast.LENGTH_LONG).show();
                 } else {
                     ((InputMethodManager) mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextSticker textStickerBuilder = new TextSticker(mainActivity.getApplicationContext());
-                    textStickerBuilder.text = editText.getText();
-                    textStickerBuilder.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
-                    textStickerBuilder.setTextColor(mainActivity.getResources().getColor(R.color.white));
+                    final TextSticker textSticker = new TextSticker(mainActivity.getApplicationContext());
+                    textSticker.text = editText.getText();
+                    textSticker.setTypeface(Typeface.createFromAsset(mainActivity.getAssets(), "fonts/Aquire.otf"));
+                    textSticker.setTextColor(mainActivity.getResources().getColor(R.color.white));
                     mainActivity.stickerView.setAlpha(editText.getAlpha());
                     // Called after the text, typeface and colour are set, so the layout is
                     // refreshed with their final values.
-                    textStickerBuilder.refreshLayout();
+                    textSticker.refreshLayout();
                     StickerView stickerView = mainActivity.stickerView;
                     stickerView.constrained = true;
                     stickerView.postInvalidate();
-                    mainActivity.stickerView.addSticker(textStickerBuilder, "text");
+                    mainActivity.stickerView.addSticker(textSticker, "text");
                     mainActivity.stickerView.hideBorder();
                     // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
                     // which still keep their space in the layout.
-                    mainActivity.textButtons.setVisibility(0);
-                    mainActivity.mainButtons.setVisibility(4);
+                    mainActivity.textButtons.setVisibility(View.VISIBLE);
+                    mainActivity.mainButtons.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -76,26 +75,25 @@ public final class TextInputClickListener implements View.OnClickListener {
                 PhotoFrames photoFrames = (PhotoFrames) this.host;
                 EditText editText = this.input;
                 Dialog dialog = this.dialog;
-                int n = PhotoFrames.DEFAULT_INDEX;
                 Objects.requireNonNull(photoFrames);
                 if (editText.getText().toString().equals("")) {
-                    Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", 1).show();
+                    Toast.makeText(photoFrames.getApplicationContext(), "Please Enter Text..", Toast.LENGTH_LONG).show();
                 } else {
                     ((InputMethodManager) photoFrames.getSystemService("input_method")).hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     dialog.dismiss();
-                    final TextSticker textStickerBuilder = new TextSticker(photoFrames.getApplicationContext());
-                    textStickerBuilder.text = editText.getText();
-                    textStickerBuilder.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
-                    textStickerBuilder.setTextColor(photoFrames.getResources().getColor(R.color.white));
+                    final TextSticker textSticker = new TextSticker(photoFrames.getApplicationContext());
+                    textSticker.text = editText.getText();
+                    textSticker.setTypeface(Typeface.createFromAsset(photoFrames.getAssets(), "fonts/Aquire.otf"));
+                    textSticker.setTextColor(photoFrames.getResources().getColor(R.color.white));
                     photoFrames.stickerView.setAlpha(editText.getAlpha());
-                    textStickerBuilder.refreshLayout();
+                    textSticker.refreshLayout();
                     StickerView stickerView = photoFrames.stickerView;
                     stickerView.constrained = true;
                     stickerView.postInvalidate();
-                    photoFrames.stickerView.addSticker(textStickerBuilder, "text");
+                    photoFrames.stickerView.addSticker(textSticker, "text");
                     photoFrames.stickerView.hideBorder();
-                    photoFrames.textButtons.setVisibility(0);
-                    photoFrames.mainButtons.setVisibility(4);
+                    photoFrames.textButtons.setVisibility(View.VISIBLE);
+                    photoFrames.mainButtons.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -26,12 +26,12 @@ public final class VideoDownloadRunnable implements Runnable {
     public final Handler handler;
     public final File destination;
 
-    public VideoDownloadRunnable(SelectVideoActivity selectVideoActivity, String string, int n, Handler handler, File file) {
+    public VideoDownloadRunnable(SelectVideoActivity selectVideoActivity, String url, int videoId, Handler handler, File destination) {
         this.activity = selectVideoActivity;
-        this.url = string;
-        this.videoId = n;
+        this.url = url;
+        this.videoId = videoId;
         this.handler = handler;
-        this.destination = file;
+        this.destination = destination;
     }
 
     @Override
@@ -41,7 +41,6 @@ public final class VideoDownloadRunnable implements Runnable {
         int id = this.videoId;
         Handler handler = this.handler;
         File file = this.destination;
-        int n = SelectVideoActivity.DEFAULT_VALUE;
         Objects.requireNonNull(selectVideoActivity);
         try {
             URL videoUrl = new URL(address);
@@ -69,7 +68,7 @@ public final class VideoDownloadRunnable implements Runnable {
                     }
                     // lastClickTime accumulates bytes read and is not reset here. It must start at
                     // zero for the percentage to be right.
-                    selectVideoActivity.lastClickTime += (long) read;
+                    selectVideoActivity.lastClickTime += read;
                     // One progress update is queued on the UI thread per chunk of at most 1024 bytes.
                     selectVideoActivity.runOnUiThread(new DownloadProgressRunnable(selectVideoActivity, contentLength));
                     output.write(buffer, 0, read);

@@ -53,14 +53,14 @@ import app.listeners.HideOverlayTouchListener;
 import app.listeners.LogTouchListener;
 import app.listeners.PhotoClickListener;
 import app.listeners.PickImageClickListener;
-import app.listeners.RefreshClickListener;
+import app.listeners.AudioClickListener;
 import app.listeners.SaveOrToggleClickListener;
 import app.listeners.SegmentationSuccessListener;
-import app.listeners.SessionCloser;
+import app.listeners.SegmentationFailureListener;
 import app.listeners.ShowGridListener;
 import app.listeners.StickerEventListener;
 import app.listeners.StickerEventListener2;
-import app.listeners.StickerRotateListener;
+import app.listeners.ShadowColorListener;
 import app.listeners.TextDialogClickListener;
 import app.listeners.ToggleViewsListener;
 import app.listeners.ViewToggleClickListener;
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
         AppCompatSeekBar seekBar = findViewById(R.id.seekBar);
 
         colorSeekBar.setOnColorChangeListener(new StickerEventListener2(this));
-        colorSeekBar2.setOnColorChangeListener(new StickerRotateListener(this));
+        colorSeekBar2.setOnColorChangeListener(new ShadowColorListener(this));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
 
         findViewById(R.id.photo).setOnClickListener(new PhotoClickListener(this));
 
-        findViewById(R.id.audio).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.audio).setOnClickListener(new AudioClickListener(this));
 
         findViewById(R.id.sticker).setOnClickListener(new PickImageClickListener(this, 0));
 
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity {
                 Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
                 task
                         .addOnSuccessListener(new SegmentationSuccessListener(MainActivity.this, dialog))
-                        .addOnFailureListener(new SessionCloser(this, dialog));
+                        .addOnFailureListener(new SegmentationFailureListener(this, dialog));
             }
 
             @Override
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 // A picture that cannot be loaded fails as a segmentation does.
-                new SessionCloser(this, dialog).onFailure(null);
+                new SegmentationFailureListener(this, dialog).onFailure(null);
             }
         });
     }

@@ -8,25 +8,23 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.TextSticker;
 
-public final class OpacityChangeListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
+public final class PhotoFramesShadowColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
-    public OpacityChangeListener(Object target, int i) {
-        this.kind = i;
+    public PhotoFramesShadowColorListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onColorChanged(int opacity) {
+    public final void onColorChanged(int color) {
         // The target must be PhotoFrames. Only a current text sticker is changed: the value is
         // stored in ui.color and applied as its shadow colour, keeping the existing radius and
         // offset.
         PhotoFrames ui = (PhotoFrames)this.target;
-        int alpha = opacity;
-
         if (ui.stickerView.getCurrentSticker() instanceof TextSticker) {
-            ui.color = alpha;
+            ui.color = color;
             TextSticker sticker = (TextSticker) ui.stickerView.getCurrentSticker();
             sticker.setShadow(ui.shadowRadius, ui.shadowOffset, ui.color);
             ui.stickerView.invalidate();
@@ -35,8 +33,8 @@ public final class OpacityChangeListener implements ColorSeekBar.OnColorChangeLi
 
     @Override
     public final void invoke(Object obj) {
-        // kind 1 expects a PlaybackState target and sends both loading notifications in this
-        // order. Any other kind reports the analytics session as released.
+        // kind 1 takes a player listener and any other kind an analytics listener; neither is
+        // told anything.
         switch (kind) {
             case 1:
                 Player.Listener player = (Player.Listener)obj;

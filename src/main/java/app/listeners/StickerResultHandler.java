@@ -16,18 +16,17 @@ import com.xiaopo.flying.sticker.BitmapSticker;
 
 import java.util.Objects;
 
-public final class FrameResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
+public final class StickerResultHandler implements ResultLauncher.ActivityResultCallback, SoundFile.ProgressListener {
     public final AppCompatActivity activity;
 
-    public FrameResultHandler(AppCompatActivity a) {
-        this.activity = a;
+    public StickerResultHandler(AppCompatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResult(Object obj) {
         MainActivity main = (MainActivity)this.activity;
         ActivityResult value = (ActivityResult)obj;
-        int defaultValue = MainActivity.DEFAULT_VALUE;
         Objects.requireNonNull(main);
 
         Intent selection = value.getData();
@@ -45,7 +44,6 @@ public final class FrameResultHandler implements ResultLauncher.ActivityResultCa
     @Override
     public final boolean checkThrottle() {
         RingEditActivity editor = (RingEditActivity) this.activity;
-        int defaultParam = RingEditActivity.DEFAULT_PARAM;
         Objects.requireNonNull(editor);
 
         long currentTime = System.currentTimeMillis();
