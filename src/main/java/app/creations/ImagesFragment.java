@@ -24,7 +24,6 @@ import java.util.ArrayList;
  */
 public class ImagesFragment extends Fragment {
 
-    public static final int placeholder = 0;
     public ArrayList<String> imagePaths = new ArrayList<>();
     public RecyclerView recyclerView;
     public ImageView noImagesView;

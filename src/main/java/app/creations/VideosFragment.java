@@ -25,7 +25,6 @@ import java.util.ArrayList;
  */
 public class VideosFragment extends Fragment {
 
-    public static final int placeholder = 0;
     public ArrayList<String> videoPaths = new ArrayList<>();
     public RecyclerView recyclerView;
     public ImageView noVideosView;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Typeface;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
-import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
+import com.cyletia.Christmas.Video.Maker.with.music.FontAdapter;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 import adsupport.NativeAdHolder;
@@ -16,7 +16,7 @@ import com.xiaopo.flying.sticker.TextSticker;
  * owner holds a MainActivity or a GalaxyAdsUtils, depending on which interface
  * method is used.
  */
-public final class FontSelectionHandler implements MediaGridAdapter.FontPickCallback, NativeAd.OnNativeAdLoadedListener, ListenerSet.Event {
+public final class FontSelectionHandler implements FontAdapter.FontPickCallback, NativeAd.OnNativeAdLoadedListener, ListenerSet.Event {
     public final Object owner;
 
     public FontSelectionHandler(Object owner) {

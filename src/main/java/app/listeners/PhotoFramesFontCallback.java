@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.Display;
 
-import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
+import com.cyletia.Christmas.Video.Maker.with.music.FontAdapter;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -14,7 +14,7 @@ import com.xiaopo.flying.sticker.TextSticker;
  * {@link PhotoFrames}, works out frame timing from the display refresh rate, and takes player
  * listener events.
  */
-public final class PhotoFramesFontCallback implements MediaGridAdapter.FontPickCallback, ListenerSet.Event {
+public final class PhotoFramesFontCallback implements FontAdapter.FontPickCallback, ListenerSet.Event {
 
     public final int kind;
     public final Object owner;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
-import com.cyletia.Christmas.Video.Maker.with.music.MediaGridAdapter;
+import com.cyletia.Christmas.Video.Maker.with.music.FontAdapter;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
 import java.util.Objects;
@@ -44,7 +44,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 view1.setVisibility(View.GONE);
                 // A new adapter and layout manager are installed on every click, replacing any set
                 // earlier.
-                MediaGridAdapter adapter = new MediaGridAdapter(mainActivity.getApplicationContext(), mainActivity.fontNames);
+                FontAdapter adapter = new FontAdapter(mainActivity.getApplicationContext(), mainActivity.fontNames);
                 // The grid has four columns.
                 recyclerView.setLayoutManager(new GridLayoutManager(mainActivity.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public final class ShowGridListener implements View.OnClickListener {
                 Objects.requireNonNull(photoFrames);
                 recyclerView.setVisibility(View.VISIBLE);
                 view1.setVisibility(View.GONE);
-                MediaGridAdapter adapter = new MediaGridAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
+                FontAdapter adapter = new FontAdapter(photoFrames.getApplicationContext(), photoFrames.fontNames);
                 recyclerView.setLayoutManager(new GridLayoutManager(photoFrames.getApplicationContext(), 4));
                 recyclerView.setAdapter(adapter);
                 adapter.callback = new PhotoFramesFontCallback(photoFrames, 0);

@@ -20,7 +20,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 public class CreationsActivity extends AppCompatActivity {
-    public static final int defaultIndex = 0;
     public TabLayout tabLayout;
 
     @Override

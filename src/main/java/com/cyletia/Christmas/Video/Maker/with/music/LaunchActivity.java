@@ -47,7 +47,6 @@ import java.lang.ref.WeakReference;
 
 public class LaunchActivity
 extends AppCompatActivity {
-    public static final int initialFlag = 0;
     public WeakReference<Activity> activityRef;
     public boolean adFallbackShown;
     public NativeAdHolder adResult;

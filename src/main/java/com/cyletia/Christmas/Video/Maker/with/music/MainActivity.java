@@ -79,7 +79,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout mainButtons, textButtons;
     public FrameLayout frameLayout;
     public PlayerView playerView;

@@ -26,7 +26,6 @@ import listeners.FrameSelectedListener;
  */
 public class SelectFramesActivity extends AppCompatActivity {
 
-  public static final int DEFAULT_INDEX = 0;
   public WeakReference<Activity> activityRef;
 
   public RecyclerView framesRecycler;

@@ -27,7 +27,6 @@ import app.listeners.SelectedVideosCallback;
  */
 public class SelectVideoActivity extends AppCompatActivity {
   public static final int DEFAULT_INDEX = 0;
-  public static final int DEFAULT_VALUE = DEFAULT_INDEX;
 
   public RecyclerView videosRecycler;
 

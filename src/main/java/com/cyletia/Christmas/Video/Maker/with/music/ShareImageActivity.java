@@ -36,7 +36,6 @@ import adsupport.NativeAdHolder;
  * returns true for the application context.
  */
 public class ShareImageActivity extends AppCompatActivity {
-    public  final  static int DEFAULT_VALUE=0;
     public GalaxyAdsUtils adsUtils = MyApplication.instance.adsUtils;
     public NativeAdView nativeAdView;
     public NativeAdHolder contentAdHolder;

@@ -37,8 +37,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
  */
 public class ShareVideoActivity extends AppCompatActivity {
 
-    public  final  static int DEFAULT_VALUE=0;
-    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     public WeakReference<Activity> activityWeakReference;
     public FrameLayout frameLayout;
     public ExoPlayer player;

@@ -16,10 +16,8 @@ import app.listeners.SplashNavigator;
  * process through HomeKeyWatcher.
  */
 public class Splash_Activity extends AppCompatActivity {
-    public  final  static int DEFAULT_VALUE=0;
-    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     public HomeKeyWatcher watcher;
-    public GalaxyAdsUtils ats_utills = MyApplication.instance.adsUtils;
+    public GalaxyAdsUtils adsUtils = MyApplication.instance.adsUtils;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,12 +25,12 @@ public class Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // The ad load is retried only while a native load is still pending.
-        if (ats_utills.nativeLoadPending)
-            ats_utills.loadAds();
+        if (adsUtils.nativeLoadPending)
+            adsUtils.loadAds();
 
 
         watcher = new HomeKeyWatcher(this);
-        new Handler(Looper.myLooper()).postDelayed(() -> ats_utills.showInterstitialAd(new SplashNavigator(this)), 1500);
+        new Handler(Looper.myLooper()).postDelayed(() -> adsUtils.showInterstitialAd(new SplashNavigator(this)), 1500);
 
 
         // exitCallback must be non-null, or the receiver ignores Home and recent-apps presses.
@@ -54,9 +52,9 @@ public class Splash_Activity extends AppCompatActivity {
             }
             watcher = null;
         }
-        if (ats_utills != null) {
-            ats_utills.clearAdCallback();
-            ats_utills = null;
+        if (adsUtils != null) {
+            adsUtils.clearAdCallback();
+            adsUtils = null;
         }
     }
 

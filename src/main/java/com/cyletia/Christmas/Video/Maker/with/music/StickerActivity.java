@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdView;
  * returns true.
  */
 public class StickerActivity extends AppCompatActivity {
-    public  final  static int DEFAULT_VALUE=0;
-    public static final int DEFAULT_INDEX = DEFAULT_VALUE;
     /**
      * Each drawable's index here is the adapter position the grid binds and reports.
      */

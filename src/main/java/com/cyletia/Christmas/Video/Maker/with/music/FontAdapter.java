@@ -16,12 +16,12 @@ import app.listeners.FontClickListener;
 /**
  * Lists font file names. Each row previews its own font and passes that typeface on when tapped.
  */
-public final class MediaGridAdapter extends RecyclerView.Adapter {
+public final class FontAdapter extends RecyclerView.Adapter {
     public FontPickCallback callback;
     public Context context;
     public List<String> fonts;
 
-    public MediaGridAdapter(Context context, List<String> fonts) {
+    public FontAdapter(Context context, List<String> fonts) {
         this.context = context;
         this.fonts = fonts;
     }
