@@ -3,7 +3,7 @@ package app.music;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.SongListAdapter;
-import com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment;
+import com.cyletia.Christmas.Video.Maker.with.music.music.StorageMusicFragment;
 
 /**
  * Toggles song selection: tapping another row selects it, tapping the selected row clears it.
@@ -26,13 +26,13 @@ public final class SelectClickListener implements View.OnClickListener {
       adapter.selectedPosition = holder.getAdapterPosition();
       SongListAdapter.Listener listener = adapter.listener;
       int position = holder.getAdapterPosition();
-      ((OnlineMusicFragment.SongCallback) listener).onSongClicked(position, true);
+      ((StorageMusicFragment.SongCallback) listener).onSongClicked(position, true);
     } else {
       // Minus one means no row is selected. The full redraw resets how the cleared row looks.
       adapter.selectedPosition = -1;
       SongListAdapter.Listener listener = adapter.listener;
       int position = holder.getAdapterPosition();
-      ((OnlineMusicFragment.SongCallback) listener).onSongClicked(position, false);
+      ((StorageMusicFragment.SongCallback) listener).onSongClicked(position, false);
       adapter.notifyDataSetChanged();
     }
   }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.SongListAdapter;
-import com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment;
+import com.cyletia.Christmas.Video.Maker.with.music.music.StorageMusicFragment;
 
 /**
  * Returns the tapped song's path to the calling activity and closes the picker.
@@ -23,7 +23,7 @@ public final class SelectMusicListener implements View.OnClickListener {
     SongListAdapter adapter = this.adapter;
     SongListAdapter.SongViewHolder holder = this.holder;
     int position = holder.getAdapterPosition();
-    OnlineMusicFragment.SongCallback callback = (OnlineMusicFragment.SongCallback) adapter.listener;
+    StorageMusicFragment.SongCallback callback = (StorageMusicFragment.SongCallback) adapter.listener;
     // Stops the picker's player before leaving so the song is not left playing.
     callback.fragment.mediaPlayer.pause();
     String path = callback.fragment.songList.get(position).path;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.MusicActivity;
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
-import com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment;
+import com.cyletia.Christmas.Video.Maker.with.music.music.StorageMusicFragment;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.tabs.TabLayout;
@@ -157,7 +157,7 @@ public class MusicTest {
     @Test
     public void searchFiltersStorageSongsByTitle() {
         MusicActivity music = openMusic(1);
-        OnlineMusicFragment storage = (OnlineMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f1");
+        StorageMusicFragment storage = (StorageMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(2, storage.songAdapter.getItemCount());
         music.searchIcon.performClick();
         assertEquals(View.VISIBLE, music.searchLayout.getVisibility());
@@ -207,9 +207,9 @@ public class MusicTest {
 
     @Test
     public void storageTabListsEachSongOnceWhateverTheOrderOfHintsAndViews() {
-        new OnlineMusicFragment().setUserVisibleHint(false); // a pager's hint before the view exists
+        new StorageMusicFragment().setUserVisibleHint(false); // a pager's hint before the view exists
         MusicActivity music = openMusic(1);
-        OnlineMusicFragment storage = (OnlineMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f1");
+        StorageMusicFragment storage = (StorageMusicFragment) music.getSupportFragmentManager().findFragmentByTag("f1");
         music.getSupportFragmentManager().beginTransaction().detach(storage).commitNow();
         music.getSupportFragmentManager().beginTransaction().attach(storage).commitNow();
         assertEquals(2, storage.songAdapter.getItemCount());

@@ -107,7 +107,7 @@ public class MusicActivity extends AppCompatActivity {
         // The order is significant: position 0 is the online tab and position 1 is storage.
         // onPageSelected treats index 0 as the online tab, and tabTitles follows the same order.
         musicPagerAdapter.fragments.add(fragment);
-        musicPagerAdapter.fragments.add(new com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment());
+        musicPagerAdapter.fragments.add(new StorageMusicFragment());
 
         // The adapter must be set here, before the tab mediator below is attached, or its adapter
         // check throws.
@@ -160,7 +160,7 @@ public class MusicActivity extends AppCompatActivity {
                         // Assumes musicCallback is a ResultDispatcher whose target is the
                         // StorageMusicFragment; any other callback type throws ClassCastException
                         // here.
-                        com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment storageFragment = (com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment) ((ResultDispatcher) callback).target;
+                        StorageMusicFragment storageFragment = (StorageMusicFragment) ((ResultDispatcher) callback).target;
                         MediaPlayer mediaPlayer = storageFragment.mediaPlayer;
                         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             storageFragment.mediaPlayer.pause();

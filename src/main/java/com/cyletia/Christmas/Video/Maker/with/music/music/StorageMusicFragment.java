@@ -28,7 +28,7 @@ import app.music.RingtoneInfo;
 /**
  * Lists music from the device's MediaStore and plays one looping track at a time.
  */
-public class OnlineMusicFragment extends Fragment {
+public class StorageMusicFragment extends Fragment {
   public ContentResolver contentResolver;
   
   public TextView emptyView;
@@ -159,38 +159,38 @@ public class OnlineMusicFragment extends Fragment {
 
   /** Plays or stops the tapped row's song for the fragment's list. */
   public final class SongCallback implements SongListAdapter.Listener {
-    public final OnlineMusicFragment fragment = OnlineMusicFragment.this;
+    public final StorageMusicFragment fragment = StorageMusicFragment.this;
 
     @Override
     public final void onSongClicked(int position, boolean play) {
       if (play) {
         // Any playing player is released first, so at most one MediaPlayer is alive at a time.
-        if (OnlineMusicFragment.this.mediaPlayer != null && OnlineMusicFragment.this.mediaPlayer.isPlaying()) {
-          OnlineMusicFragment.this.mediaPlayer.stop();
-          OnlineMusicFragment.this.mediaPlayer.release();
-          OnlineMusicFragment.this.mediaPlayer = null;
+        if (StorageMusicFragment.this.mediaPlayer != null && StorageMusicFragment.this.mediaPlayer.isPlaying()) {
+          StorageMusicFragment.this.mediaPlayer.stop();
+          StorageMusicFragment.this.mediaPlayer.release();
+          StorageMusicFragment.this.mediaPlayer = null;
         } 
         try {
-          Uri uri = Uri.parse(((RingtoneInfo)OnlineMusicFragment.this.songList.get(position)).path);
+          Uri uri = Uri.parse(((RingtoneInfo)StorageMusicFragment.this.songList.get(position)).path);
           // create returns null when the source cannot be prepared; then nothing plays and the
           // selection is left unchanged.
-          OnlineMusicFragment.this.mediaPlayer = MediaPlayer.create(OnlineMusicFragment.this.getActivity(), uri);
-          if (OnlineMusicFragment.this.mediaPlayer != null) {
-            OnlineMusicFragment.this.mediaPlayer.setLooping(true);
-            OnlineMusicFragment.this.mediaPlayer.start();
-            OnlineMusicFragment.this.songAdapter.setSelectedPosition(position);
+          StorageMusicFragment.this.mediaPlayer = MediaPlayer.create(StorageMusicFragment.this.getActivity(), uri);
+          if (StorageMusicFragment.this.mediaPlayer != null) {
+            StorageMusicFragment.this.mediaPlayer.setLooping(true);
+            StorageMusicFragment.this.mediaPlayer.start();
+            StorageMusicFragment.this.songAdapter.setSelectedPosition(position);
           } 
         } catch (IllegalStateException illegalStateException) {
           illegalStateException.printStackTrace();
           // On failure the highlight is cleared so no row shows the pause icon.
-          OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
-          Toast.makeText(OnlineMusicFragment.this.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
+          StorageMusicFragment.this.songAdapter.setSelectedPosition(-1);
+          Toast.makeText(StorageMusicFragment.this.getActivity(), "Music Error", Toast.LENGTH_SHORT).show();
         } 
       } else {
-        OnlineMusicFragment.this.mediaPlayer.pause();
-        OnlineMusicFragment.this.mediaPlayer.release();
-        OnlineMusicFragment.this.mediaPlayer = null;
-        OnlineMusicFragment.this.songAdapter.setSelectedPosition(-1);
+        StorageMusicFragment.this.mediaPlayer.pause();
+        StorageMusicFragment.this.mediaPlayer.release();
+        StorageMusicFragment.this.mediaPlayer = null;
+        StorageMusicFragment.this.songAdapter.setSelectedPosition(-1);
       } 
     }
   }
