@@ -1,6 +1,6 @@
 package com.cyletia.Christmas.Video.Maker.with.music.music;
 
-import android.media.MediaPlayer;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -41,7 +41,6 @@ public class MusicActivity extends AppCompatActivity {
     public LinearLayout searchLayout;
     public InputMethodManager inputMethodManager;
     public MusicCallback musicCallback;
-    public static final int DEFAULT_TAB = 0;
 
     /**
      * Backs the two tabs. Each position returns the stored fragment instance, and the page count
@@ -80,7 +79,7 @@ public class MusicActivity extends AppCompatActivity {
         this.actionLayout = findViewById(R.id.action_layout);
         this.searchEditText = findViewById(R.id.editText_search);
 
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 
         String videoPath = getIntent().getStringExtra("vPath");
@@ -98,12 +97,11 @@ public class MusicActivity extends AppCompatActivity {
         myTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.black));
 
         MusicPagerAdapter musicPagerAdapter = new MusicPagerAdapter(getSupportFragmentManager(), getLifecycle());
-        int defaultIndex = OnlineMusicFragment.DEFAULT_INDEX;
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("defaultVideoPath", videoPath);
-        bundle2.putStringArrayList("musicUrls", musicList);
+        Bundle arguments = new Bundle();
+        arguments.putString("defaultVideoPath", videoPath);
+        arguments.putStringArrayList("musicUrls", musicList);
         OnlineMusicFragment fragment = new OnlineMusicFragment();
-        fragment.setArguments(bundle2);
+        fragment.setArguments(arguments);
         // The order is significant: position 0 is the online tab and position 1 is storage.
         // onPageSelected treats index 0 as the online tab, and tabTitles follows the same order.
         musicPagerAdapter.fragments.add(fragment);
@@ -114,11 +112,11 @@ public class MusicActivity extends AppCompatActivity {
         myViewPager2.setAdapter(musicPagerAdapter);
         myViewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void onPageSelected(int i) {
-                myTabLayout.selectTab(myTabLayout.getTabAt(i), true);
+            public final void onPageSelected(int position) {
+                myTabLayout.selectTab(myTabLayout.getTabAt(position), true);
                 // On the online tab, search is hidden, the action bar is shown, and the soft
                 // keyboard is dismissed.
-                if (i == 0) {
+                if (position == 0) {
                     searchIcon.setVisibility(View.INVISIBLE);
                     actionLayout.setVisibility(View.VISIBLE);
                     searchLayout.setVisibility(View.INVISIBLE);
@@ -145,24 +143,22 @@ public class MusicActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Matching is case-insensitive; both the query and each title are lowercased with
                 // the default locale.
                 String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
-                EditText editText = searchEditText;
-                if (editText != null) {
+                if (searchEditText != null) {
                     MusicCallback callback = musicCallback;
                     if (callback != null) {
                         // Assumes musicCallback is a ResultDispatcher whose target is the
                         // StorageMusicFragment; any other callback type throws ClassCastException
                         // here.
                         StorageMusicFragment storageFragment = (StorageMusicFragment) ((ResultDispatcher) callback).target;
-                        MediaPlayer mediaPlayer = storageFragment.mediaPlayer;
-                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        if (storageFragment.mediaPlayer != null && storageFragment.mediaPlayer.isPlaying()) {
                             storageFragment.mediaPlayer.pause();
                             storageFragment.mediaPlayer.release();
                             storageFragment.mediaPlayer = null;
@@ -181,8 +177,7 @@ public class MusicActivity extends AppCompatActivity {
                             }
                         }
                         storageFragment.emptyView.setVisibility(storageFragment.songList.size() == 0 ? View.VISIBLE : View.GONE);
-                        MediaPlayer mediaPlayer2 = storageFragment.mediaPlayer;
-                        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+                        if (storageFragment.mediaPlayer != null && storageFragment.mediaPlayer.isPlaying()) {
                             storageFragment.mediaPlayer.stop();
                             storageFragment.mediaPlayer.release();
                             storageFragment.mediaPlayer = null;
