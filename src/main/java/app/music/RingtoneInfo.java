@@ -1,7 +1,7 @@
 package app.music;
 
 public final class RingtoneInfo {
-  public long size;
+  public long duration;
   public String path;
   public String title;
 }

@@ -59,7 +59,7 @@ public final class SongListAdapter extends RecyclerView.Adapter {
       // moves.
       songViewHolder.selectionView.setVisibility(View.INVISIBLE);
     } 
-    songViewHolder.titleView.setText(((RingtoneInfo)this.songs.get(songViewHolder.getAdapterPosition())).title);
+    songViewHolder.titleView.setText(this.songs.get(songViewHolder.getAdapterPosition()).title);
     // Listeners are replaced on each bind so they act on the holder's current row.
     songViewHolder.playButton.setOnClickListener(new SelectClickListener(this, songViewHolder));
     songViewHolder.selectionView.setOnClickListener(new SelectMusicListener(this, songViewHolder));
@@ -88,9 +88,9 @@ public final class SongListAdapter extends RecyclerView.Adapter {
     
     public SongViewHolder(View itemView) {
       super(itemView);
-      this.playButton = (ImageView)itemView.findViewById(R.id.play_button);
-      this.titleView = (TextView)itemView.findViewById(R.id.ringtone_title);
-      this.selectionView = (TextView)itemView.findViewById(R.id.ringtone_selection);
+      this.playButton = itemView.findViewById(R.id.play_button);
+      this.titleView = itemView.findViewById(R.id.ringtone_title);
+      this.selectionView = itemView.findViewById(R.id.ringtone_selection);
     }
   }
 }

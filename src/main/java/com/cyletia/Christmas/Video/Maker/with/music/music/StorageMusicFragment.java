@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,9 @@ public class StorageMusicFragment extends Fragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_online_music, container, false);
-    RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.musicRecyclerView);
+    RecyclerView recyclerView = view.findViewById(R.id.musicRecyclerView);
     this.contentResolver = requireContext().getContentResolver();
-    this.emptyView = (TextView)view.findViewById(R.id.empty_list_item);
-    ContentResolver contentResolver = this.contentResolver;
+    this.emptyView = view.findViewById(R.id.empty_list_item);
     Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
     // Only rows flagged as music are queried, sorted by title; a null cursor leaves the list
     // empty.
@@ -60,19 +58,18 @@ public class StorageMusicFragment extends Fragment {
       int dataColumn = cursor.getColumnIndex("_data");
       int durationColumn = cursor.getColumnIndex("duration");
       while (cursor.moveToNext()) {
-        String str = cursor.getString(dataColumn);
+        String path = cursor.getString(dataColumn);
         // only files ending in .mp3 or .mp4 are listed
-        boolean isMediaFile = !TextUtils.isEmpty(str) && (str.endsWith(".mp3") || str.endsWith(".mp4"));
+        boolean isMediaFile = !TextUtils.isEmpty(path) && (path.endsWith(".mp3") || path.endsWith(".mp4"));
         if (isMediaFile) {
           RingtoneInfo ringtoneInfo = new RingtoneInfo();
           cursor.getLong(idColumn);
           ringtoneInfo.title = cursor.getString(titleColumn);
-          ringtoneInfo.path = str;
-          // The duration column is stored in size, and tracks with zero duration are dropped, so
-          // an .mp3 with no known length never appears.
-          ringtoneInfo.size = cursor.getLong(durationColumn);
+          ringtoneInfo.path = path;
+          // Tracks with zero duration are dropped, so an .mp3 with no known length never appears.
+          ringtoneInfo.duration = cursor.getLong(durationColumn);
           cursor.getString(displayNameColumn);
-          if (ringtoneInfo.size != 0L)
+          if (ringtoneInfo.duration != 0L)
             foundSongs.add(ringtoneInfo); 
         } 
       } 
@@ -83,16 +80,14 @@ public class StorageMusicFragment extends Fragment {
     // directly.
     this.songList.clear();
     this.songList.addAll(foundSongs);
-    // 0 is VISIBLE and 8 is GONE, so the empty message shows only when nothing was found.
+    // The empty message shows only when nothing was found.
     if (this.songList.size() == 0) {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
     } else {
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
     } 
-    FragmentActivity activity = getActivity();
-    ArrayList<RingtoneInfo> adapterSongs = this.songList;
-    this.songAdapter = new SongListAdapter(activity, adapterSongs);
-    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+    this.songAdapter = new SongListAdapter(getActivity(), this.songList);
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
     recyclerView.setAdapter(this.songAdapter);
     this.songAdapter.listener = new SongCallback();
     ((MusicActivity)requireContext()).musicCallback = new ResultDispatcher(this, 2);
@@ -151,9 +146,9 @@ public class StorageMusicFragment extends Fragment {
     ArrayList<RingtoneInfo> currentSongs = this.songList;
     if (currentSongs != null)
       if (currentSongs.size() == 0) {
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
       } else {
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
       }  
   }
 
@@ -171,7 +166,7 @@ public class StorageMusicFragment extends Fragment {
           StorageMusicFragment.this.mediaPlayer = null;
         } 
         try {
-          Uri uri = Uri.parse(((RingtoneInfo)StorageMusicFragment.this.songList.get(position)).path);
+          Uri uri = Uri.parse(StorageMusicFragment.this.songList.get(position).path);
           // create returns null when the source cannot be prepared; then nothing plays and the
           // selection is left unchanged.
           StorageMusicFragment.this.mediaPlayer = MediaPlayer.create(StorageMusicFragment.this.getActivity(), uri);
