@@ -357,7 +357,7 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
             // -y overwrites the output. Video stream 0 of the first input is copied without
             // re-encoding, and the first audio stream of the music file replaces the audio.
             // Nothing else is mapped.
-            FFmpegKitConfig.b(ffmpegSession = new FFmpegSession(new String[]{
+            FFmpegKitConfig.ffmpegExecute(ffmpegSession = new FFmpegSession(new String[]{
                     "-y", "-i", defaultVideoPath, "-i", musicFile.getAbsolutePath(), "-c:v", "copy",
                     "-map", "0:v:0", "-map", "1:a:0", outputFile.getAbsolutePath()
             }, null, null, null));
@@ -369,9 +369,9 @@ public class OnlineMusicFragment extends androidx.fragment.app.Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // Only a value of 0 in ffmpegSession.l.a returns a result. Any other value shows a
+            // Only a return code of 0 returns a result. Any other value shows a
             // toast and keeps the fragment open.
-            if (ffmpegSession.l.a == 0) {
+            if (ffmpegSession.getReturnCode().getValue() == 0) {
 
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
