@@ -16,8 +16,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MusicAdapter adapter = this.adapter;
-    int position = this.position;
     if (adapter.selectedPosition != position) {
       adapter.selectedPosition = position;
       ((OnlineMusicFragment.ItemCallback) adapter.listener).onItemClicked(position, true);

@@ -21,19 +21,19 @@ import java.util.ArrayList;
  * must be an OnlineMusicFragment.ItemCallback.
  */
 public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicViewHolder> {
-  public ArrayList<String> musicFiles;
+  public ArrayList<String> musicUrls;
   public Context context;
   public int selectedPosition = -1;
   public SelectionListener listener;
 
-  public MusicAdapter(Context context, ArrayList<String> musicFiles) {
-    this.musicFiles = musicFiles;
+  public MusicAdapter(Context context, ArrayList<String> musicUrls) {
+    this.musicUrls = musicUrls;
     this.context = context;
   }
 
   @Override
   public final int getItemCount() {
-    return this.musicFiles.size();
+    return this.musicUrls.size();
   }
 
   @Override
@@ -45,27 +45,26 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
   @SuppressLint("SetTextI18n")
   @Override
   public final void onBindViewHolder(MusicViewHolder holder, int position) {
-    MusicViewHolder viewHolder = holder;
     // Rows are numbered from one: position 0 shows "Music 1" and checks files/music/Music-1.mp3.
-    viewHolder.titleView.setText("Music " + (position + 1));
+    holder.titleView.setText("Music " + (position + 1));
     File file = new File(this.context.getFilesDir() + "/music/Music-" + (position + 1) + ".mp3");
     // The download icon shows only while the track file is missing locally.
     if (file.exists()) {
-      viewHolder.downloadIcon.setVisibility(View.GONE);
+      holder.downloadIcon.setVisibility(View.GONE);
     } else {
-      viewHolder.downloadIcon.setVisibility(View.VISIBLE);
+      holder.downloadIcon.setVisibility(View.VISIBLE);
     }
     // Only the selected row shows the pause icon and the selection view.
     if (this.selectedPosition == position) {
-      viewHolder.playIcon.setImageResource(R.drawable.pause);
-      viewHolder.selectionView.setVisibility(View.VISIBLE);
+      holder.playIcon.setImageResource(R.drawable.pause);
+      holder.selectionView.setVisibility(View.VISIBLE);
     } else {
-      viewHolder.playIcon.setImageResource(R.drawable.play);
-      viewHolder.selectionView.setVisibility(View.GONE);
+      holder.playIcon.setImageResource(R.drawable.play);
+      holder.selectionView.setVisibility(View.GONE);
     }
     // Listeners are rebuilt on each bind so the captured position matches the row.
-    viewHolder.playButtonLayout.setOnClickListener(new ItemClickListener(this, position));
-    viewHolder.selectionView.setOnClickListener(new PlayClickListener(this, position));
+    holder.playButtonLayout.setOnClickListener(new ItemClickListener(this, position));
+    holder.selectionView.setOnClickListener(new MusicApplyClickListener(this, position));
   }
 
   public static final class MusicViewHolder extends RecyclerView.ViewHolder {
@@ -92,8 +91,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MusicV
   /**
    * Redraws every row so both the old and the new selection update.
    */
-  public final void setSelectedPosition(int i) {
-    this.selectedPosition = i;
+  public final void setSelectedPosition(int position) {
+    this.selectedPosition = position;
     this.notifyDataSetChanged();
   }
 }

@@ -2,10 +2,10 @@ package app.music;
 
 import android.view.View;
 
-public final class PlayClickListener implements View.OnClickListener {
+public final class MusicApplyClickListener implements View.OnClickListener {
   public final MusicAdapter adapter;
 
-  public PlayClickListener(MusicAdapter adapter, int position) {
+  public MusicApplyClickListener(MusicAdapter adapter, int position) {
     this.adapter = adapter;
   }
 
