@@ -19,8 +19,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SongListAdapter adapter = this.adapter;
-    SongListAdapter.SongViewHolder holder = this.holder;
     // The adapter's listener must be a SongCallback, or the cast fails.
     if (adapter.selectedPosition != holder.getAdapterPosition()) {
       adapter.selectedPosition = holder.getAdapterPosition();

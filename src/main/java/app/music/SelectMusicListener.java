@@ -1,5 +1,6 @@
 package app.music;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +21,6 @@ public final class SelectMusicListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SongListAdapter adapter = this.adapter;
-    SongListAdapter.SongViewHolder holder = this.holder;
     int position = holder.getAdapterPosition();
     StorageMusicFragment.SongCallback callback = (StorageMusicFragment.SongCallback) adapter.listener;
     // Stops the picker's player before leaving so the song is not left playing.
@@ -30,9 +29,9 @@ public final class SelectMusicListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.putExtra("music", path);
     intent.putExtra("music_type", "storage");
-    // -1 is RESULT_OK. The extras "music" and "music_type" carry the path and its source, here
+    // The extras "music" and "music_type" carry the path and its source, here
     // "storage".
-    callback.fragment.requireActivity().setResult(-1, intent);
+    callback.fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
     callback.fragment.requireActivity().finish();
     System.out.println("mmmmmmmmmmmmmm1 " + holder.getLayoutPosition());
     System.out.println("mmmmmmmmmmmmmm2 " + holder.getAdapterPosition());
