@@ -18,19 +18,19 @@ public final class AlertOrCallbackRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                AudioCutThread holder = (AudioCutThread) target;
+                AudioCutThread cutThread = (AudioCutThread) target;
                 // Uses activityRef.get() as the context. Because the dialog is not cancelable, OK
                 // is the only way out.
-                new AlertDialog.Builder(holder.activity.activityRef.get())
+                new AlertDialog.Builder(cutThread.activity.activityRef.get())
                         .setTitle(R.string.alert_title_failure)
                         .setMessage("Error")
-                        .setPositiveButton(R.string.alert_ok_button, new RingEditDialogFinishListener(holder))
+                        .setPositiveButton(R.string.alert_ok_button, new RingEditDialogFinishListener(cutThread))
                         .setCancelable(false)
                         .show();
                 return;
             }
             default: {
-                MediaPeriod editorState = (MediaPeriod) target;
+                MediaPeriod mediaPeriod = (MediaPeriod) target;
             }
         }
     }

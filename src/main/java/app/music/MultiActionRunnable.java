@@ -24,8 +24,8 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             }
             default: {
-                SphericalGLSurfaceView holder = (SphericalGLSurfaceView) target;
-                Surface surface = holder.getVideoSurface();
+                SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView) target;
+                Surface surface = surfaceView.getVideoSurface();
                 // The view's listeners and texture are its own; only the public surface is released.
                 if (surface != null) {
                     surface.release();

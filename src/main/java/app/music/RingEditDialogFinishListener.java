@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 public final class RingEditDialogFinishListener implements DialogInterface.OnClickListener {
 
-    public final AudioCutThread holder;
+    public final AudioCutThread cutThread;
 
-    public RingEditDialogFinishListener(AudioCutThread holder) {
-        this.holder = holder;
+    public RingEditDialogFinishListener(AudioCutThread cutThread) {
+        this.cutThread = cutThread;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
-        holder.activity.finish();
+        cutThread.activity.finish();
     }
 
 }

@@ -41,7 +41,7 @@ import app.music.RingEditCancelListener;
 import app.music.RingEditFinishListener;
 import app.music.RingEditRevealRunnable;
 import app.music.RingEditSecondRevealRunnable;
-import app.music.RingEditSelectionListener;
+import app.music.RingEditZoomInListener;
 import app.music.RingEditZoomRunnable;
 import app.music.RingtoneInfo;
 
@@ -133,8 +133,8 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
 
         tempDirectory = new File(getFilesDir() + "/NameVideoMaker/.temp");
         if (!tempDirectory.exists()) {
-            boolean b = tempDirectory.mkdirs();
-            System.out.println("isDir " + b);
+            boolean created = tempDirectory.mkdirs();
+            System.out.println("isDir " + created);
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -162,10 +162,10 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         }
         loadingDialog.setContentView(R.layout.save_loading);
 
-        TextView textView = loadingDialog.findViewById(R.id.proValue);
+        TextView progressValue = loadingDialog.findViewById(R.id.proValue);
         loadingText = loadingDialog.findViewById(R.id.proText);
         loadingText.setText("Loading...");
-        textView.setVisibility(View.GONE);
+        progressValue.setVisibility(View.GONE);
         loadingImage = loadingDialog.findViewById(R.id.imageLoad);
         loadingDialog.setCancelable(false);
         if (dialogShowing)
@@ -176,7 +176,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
         findViewById(R.id.rew).setOnClickListener(new StoreAndPlaybackClickListener(this, 1));
         findViewById(R.id.ff_wd).setOnClickListener(new ModeClickListener(this, 1));
         zoomInButton = findViewById(R.id.zoom_in);
-        zoomInButton.setOnClickListener(new RingEditSelectionListener(this));
+        zoomInButton.setOnClickListener(new RingEditZoomInListener(this));
         zoomOutButton = findViewById(R.id.zoom_out);
         zoomOutButton.setOnClickListener(new RingEditClickListener(this, 1));
 
@@ -526,13 +526,13 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     public final void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(tickRunnable);
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+        MediaPlayer player = mediaPlayer;
+        if (player != null && player.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer = null;
         }
-        if (mediaPlayer2 != null)
-            mediaPlayer2.release();
+        if (player != null)
+            player.release();
     }
 
     @Override

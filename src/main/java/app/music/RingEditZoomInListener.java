@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.RingEditActivity;
 
-public final class RingEditSelectionListener implements View.OnClickListener {
+public final class RingEditZoomInListener implements View.OnClickListener {
 
     public final RingEditActivity activity;
 
-    public RingEditSelectionListener(RingEditActivity activity) {
+    public RingEditZoomInListener(RingEditActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View sender) {
-        // The positions are re-read after changeZoom and before the buttons and display refresh,
+        // The positions are re-read after zoomIn and before the buttons and display refresh,
         // so both use the new zoom's values.
         activity.waveformView.zoomIn();
 
