@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,7 +46,6 @@ import app.music.RingEditZoomInListener;
 import app.music.RingEditZoomRunnable;
 import app.music.RingtoneInfo;
 
-import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
 import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.cyletia.Christmas.Video.Maker.with.music.mp3cutter_ringtonemaker.MarkerView;
 import com.cyletia.Christmas.Video.Maker.with.music.mp3cutter_ringtonemaker.WaveformView;
@@ -126,7 +126,6 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     public final void initUi() {
         setContentView(R.layout.example);
         activityRef = new WeakReference<>(this);
-        MyApplication application = MyApplication.instance;
         songInfo = new RingtoneInfo();
 
         findViewById(R.id.back).setOnClickListener(new LaunchNavigationClickListener(this, 1));
@@ -329,7 +328,6 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        File file;
         playing = false;
 
 
@@ -349,8 +347,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
             return;
         }
 
-        file = new File(sourcePath);
-        inputFile = file;
+        inputFile = new File(sourcePath);
         // 46 is the char code of '.'. The extension keeps the dot, and a path without a dot throws
         // StringIndexOutOfBoundsException.
         fileExtension = sourcePath.substring(sourcePath.lastIndexOf(46));
@@ -486,10 +483,10 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
             endMarker.setAlpha(0.0f);
             endMarkerVisible = false;
         }
-        ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(startMarkerX - 10, 10, -startMarker.getWidth(), -startMarker.getHeight());
         startMarker.setLayoutParams(layoutParams);
-        ViewGroup.MarginLayoutParams endLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams endLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         endMarkerX += 5;
         // The end marker sits on the waveform's bottom edge, bottomMargin above it; the start
         // marker sits 10 px from the top.
@@ -575,8 +572,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
             if (useSubset && startByte >= 0 && endByte >= 0) {
                 try {
                     mediaPlayer.reset();
-                    // 3 is AudioManager.STREAM_MUSIC.
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     FileInputStream stream = new FileInputStream(inputFile.getAbsolutePath());
                     mediaPlayer.setDataSource(stream.getFD(), startByte, endByte - startByte);
                     stream.close();
@@ -585,7 +581,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
                 } catch (Exception e) {
                     System.out.println("Exception trying to play file subset");
                     mediaPlayer.reset();
-                    mediaPlayer.setAudioStreamType(3);
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.setDataSource(inputFile.getAbsolutePath());
                     mediaPlayer.prepare();
                     playOffsetMs = 0;
@@ -652,8 +648,7 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
     }
 
     public final void updatePlayButton() {
-        boolean sel = this.playing;
-        if (sel) {
+        if (this.playing) {
             this.playButton.setImageResource(android.R.drawable.ic_media_pause);
             this.playButton.setContentDescription(getResources().getText(R.string.stop));
         }
@@ -666,8 +661,8 @@ public class RingEditActivity extends AppCompatActivity implements MarkerView.Ma
 
     public final void showError(Exception error, String message) {
         CharSequence title = getResources().getText(R.string.alert_title_failure);
-        // 0 is RESULT_CANCELED. The dialog cannot be dismissed without pressing OK.
-        setResult(0, new Intent());
+        // The dialog cannot be dismissed without pressing OK.
+        setResult(RESULT_CANCELED, new Intent());
         new AlertDialog.Builder(activityRef.get()).setTitle(title).setMessage(message)
         .setPositiveButton(R.string.alert_ok_button,
                 new RingEditFinishListener(this)).setCancelable(false)
