@@ -32,8 +32,7 @@ public final class AudioCutThread extends Thread {
       activity.soundFile.writeSegment(file, this.start, this.end - this.start);
       // The write takes a length, end minus start frames, so an end below start gives a negative
       // count.
-      AlwaysTrueCheck checker = AlwaysTrueCheck.INSTANCE;
-      SoundFile.create(this.path, checker);
+      SoundFile.create(this.path, AlwaysTrueCheck.INSTANCE);
     } catch (Exception e) {
       // Any failure in writing or checking ends here, and the result task is never posted.
       activity.loadingDialog.dismiss();
@@ -42,8 +41,7 @@ public final class AudioCutThread extends Thread {
       return;
     }
 
-    String savedPath = this.path;
-    ApplyResultRunnable resultTask = new ApplyResultRunnable(this, savedPath, 1);
+    ApplyResultRunnable resultTask = new ApplyResultRunnable(this, this.path, 1);
     activity.handler.post(resultTask);
   }
 }

@@ -22,7 +22,6 @@ public final class FileNameHandler extends Handler {
 
   @Override
   public final void handleMessage(Message message) {
-    RingEditActivity activity = this.activity;
     CharSequence title = (CharSequence) message.obj;
     String extension = activity.fileExtension;
     if (!activity.tempDirectory.exists()) {
@@ -53,7 +52,7 @@ public final class FileNameHandler extends Handler {
       StringBuilder candidate = new StringBuilder();
       candidate.append(parentDir);
       candidate.append("/");
-      candidate.append((Object) fileName);
+      candidate.append(fileName);
       if (attempt > 0) {
         candidate.append(attempt);
       }
