@@ -19,16 +19,16 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
  */
 public final class FrameSeeker extends BinarySearchSeeker {
 
-    public FrameSeeker(FlacStreamMetadata streamInfo, int blockFactor, long inputLength, long inputLastFrame) {
+    public FrameSeeker(FlacStreamMetadata streamInfo, int frameStartMarker, long firstFramePosition, long streamLength) {
         // requireNonNull fails fast before any other argument reads streamInfo.
-        super(((FlacStreamMetadata) Objects.requireNonNull(streamInfo))::getSampleNumber,
-              new FrameSearcher(streamInfo, blockFactor),
+        super(Objects.requireNonNull(streamInfo)::getSampleNumber,
+              new FrameSearcher(streamInfo, frameStartMarker),
               streamInfo.getDurationUs(),
               0,
               streamInfo.totalSamples,
-              inputLength,
-              inputLastFrame,
-              maxFrameSize(streamInfo),
+              firstFramePosition,
+              streamLength,
+              approxBytesPerFrame(streamInfo),
               Math.max(6, streamInfo.minFrameSize));
     }
 
@@ -37,29 +37,29 @@ public final class FrameSeeker extends BinarySearchSeeker {
      * block size (or 4096) is used: 4096 samples, 2 channels, 16 bits give 4096 * 2 * 16 / 8 + 64
      * = 16448.
      */
-    private static long maxFrameSize(FlacStreamMetadata streamInfo) {
+    private static long approxBytesPerFrame(FlacStreamMetadata streamInfo) {
         if (streamInfo.maxFrameSize > 0) {
             return (((long) streamInfo.maxFrameSize + streamInfo.minFrameSize) / 2) + 1;
         }
 
-        int maxInputSize = streamInfo.minBlockSizeSamples == streamInfo.maxBlockSizeSamples && streamInfo.minBlockSizeSamples > 0 ? streamInfo.minBlockSizeSamples : 4096;
+        int blockSize = streamInfo.minBlockSizeSamples == streamInfo.maxBlockSizeSamples && streamInfo.minBlockSizeSamples > 0 ? streamInfo.minBlockSizeSamples : 4096;
         // Long arithmetic keeps the product from overflowing int.
-        return ((long) maxInputSize * streamInfo.channels * streamInfo.bitsPerSample / 8) + 64;
+        return ((long) blockSize * streamInfo.channels * streamInfo.bitsPerSample / 8) + 64;
     }
 
     public static final class FrameSearcher implements TimestampSeeker {
 
         public final FlacStreamMetadata streamInfo;
         /**
-         * Holds the constructor's blockFactor and is compared with the first two header bytes as a
+         * Holds the constructor's frameStartMarker and is compared with the first two header bytes as a
          * 16-bit value.
          */
         public final int syncBytes;
         public final FlacFrameReader.SampleNumberHolder scratch;
 
-        public FrameSearcher(FlacStreamMetadata streamInfo, int blockFactor) {
+        public FrameSearcher(FlacStreamMetadata streamInfo, int frameStartMarker) {
             this.streamInfo = streamInfo;
-            this.syncBytes = blockFactor;
+            this.syncBytes = frameStartMarker;
             this.scratch = new FlacFrameReader.SampleNumberHolder();
         }
 
@@ -69,20 +69,20 @@ public final class FrameSeeker extends BinarySearchSeeker {
             long initialPosition = input.getPosition();
             // First scan yields the sample number of the next frame; the peek position then sits
             // at that frame's start.
-            long approxBytesPerFrame = scanForFrame(input);
-            long priorFrameTimestamp = input.getPeekPosition();
+            long leftFrameSampleNumber = scanForFrame(input);
+            long leftFramePosition = input.getPeekPosition();
             // Skipping at least one minimum frame (never under 6 bytes) stops the second scan from
             // finding the same frame again.
             input.advancePeekPosition(Math.max(6, streamInfo.minFrameSize));
-            long frameAfterTargetTimestamp = scanForFrame(input);
-            long frameAfterTargetPosition = input.getPeekPosition();
+            long rightFrameSampleNumber = scanForFrame(input);
+            long rightFramePosition = input.getPeekPosition();
             // Target between the two frames means the first frame is the answer; if both are at or
             // before the target the search moves forward from the second frame, otherwise it moves
             // back to the initial position.
-            if (approxBytesPerFrame <= targetSampleTimestamp && frameAfterTargetTimestamp > targetSampleTimestamp) {
-                return TimestampSearchResult.targetFoundResult(priorFrameTimestamp);
+            if (leftFrameSampleNumber <= targetSampleTimestamp && rightFrameSampleNumber > targetSampleTimestamp) {
+                return TimestampSearchResult.targetFoundResult(leftFramePosition);
             }
-            return frameAfterTargetTimestamp <= targetSampleTimestamp ? TimestampSearchResult.underestimatedResult(frameAfterTargetTimestamp, frameAfterTargetPosition) : TimestampSearchResult.overestimatedResult(approxBytesPerFrame, initialPosition);
+            return rightFrameSampleNumber <= targetSampleTimestamp ? TimestampSearchResult.underestimatedResult(rightFrameSampleNumber, rightFramePosition) : TimestampSearchResult.overestimatedResult(leftFrameSampleNumber, initialPosition);
         }
 
         @Override
@@ -106,7 +106,7 @@ public final class FrameSeeker extends BinarySearchSeeker {
         }
 
 
-        private static boolean checkNextFrame(ExtractorInput input, FlacStreamMetadata streamInfo, int syncBytes, FlacFrameReader.SampleNumberHolder objscratch)
+        private static boolean checkNextFrame(ExtractorInput input, FlacStreamMetadata streamInfo, int syncBytes, FlacFrameReader.SampleNumberHolder sampleNumberHolder)
                 throws IOException {
             long position = input.getPeekPosition();
             byte[] header = new byte[2];
@@ -136,7 +136,7 @@ public final class FrameSeeker extends BinarySearchSeeker {
                 // Peek is restored before parsing, leaving it at the candidate frame start for the
                 // caller.
                 input.advancePeekPosition((int) (position - input.getPosition()));
-                return FlacFrameReader.checkAndReadFrameHeader(scratch, streamInfo, syncBytes, objscratch);
+                return FlacFrameReader.checkAndReadFrameHeader(scratch, streamInfo, syncBytes, sampleNumberHolder);
             }
         }
     }

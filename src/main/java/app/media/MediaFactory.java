@@ -26,8 +26,8 @@ public final class MediaFactory implements ExtractorsFactory {
 
     public final int score(Object obj) {
         // obj must be a MediaCodecInfo, otherwise the cast throws ClassCastException.
-        MediaCodecInfo it = (MediaCodecInfo) obj;
-        String name = it.name;
+        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        String name = codecInfo.name;
         // Google software codecs score highest; the raw MTK decoder is avoided before API 26
         return !name.startsWith("OMX.google") && !name.startsWith("c2.android")
                 ? Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0 : 1;
