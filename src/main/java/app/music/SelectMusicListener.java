@@ -1,10 +1,11 @@
 package app.music;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.cyletia.Christmas.Video.Maker.with.music.music.SongListAdapter;
-import com.cyletia.Christmas.Video.Maker.with.music.music.OnlineMusicFragment;
+import com.cyletia.Christmas.Video.Maker.with.music.music.StorageMusicFragment;
 
 /**
  * Returns the tapped song's path to the calling activity and closes the picker.
@@ -20,19 +21,17 @@ public final class SelectMusicListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SongListAdapter adapter = this.adapter;
-    SongListAdapter.SongViewHolder holder = this.holder;
     int position = holder.getAdapterPosition();
-    OnlineMusicFragment.SongCallback callback = (OnlineMusicFragment.SongCallback) adapter.listener;
+    StorageMusicFragment.SongCallback callback = (StorageMusicFragment.SongCallback) adapter.listener;
     // Stops the picker's player before leaving so the song is not left playing.
     callback.fragment.mediaPlayer.pause();
     String path = callback.fragment.songList.get(position).path;
     Intent intent = new Intent();
     intent.putExtra("music", path);
     intent.putExtra("music_type", "storage");
-    // -1 is RESULT_OK. The extras "music" and "music_type" carry the path and its source, here
+    // The extras "music" and "music_type" carry the path and its source, here
     // "storage".
-    callback.fragment.requireActivity().setResult(-1, intent);
+    callback.fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
     callback.fragment.requireActivity().finish();
     System.out.println("mmmmmmmmmmmmmm1 " + holder.getLayoutPosition());
     System.out.println("mmmmmmmmmmmmmm2 " + holder.getAdapterPosition());
