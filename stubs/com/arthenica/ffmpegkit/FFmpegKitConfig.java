@@ -18,19 +18,14 @@ public class FFmpegKitConfig {
     private static final String FFMPEG = "ffmpeg";
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     /** Executor of the async runs. */
-    public static final ExecutorService f = Executors.newCachedThreadPool(r -> {
+    public static final ExecutorService asyncExecutorService = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "ffmpeg");
         t.setDaemon(true);
         return t;
     });
 
     /** Adds the session to the history (no history is kept here). */
-    public static void a(FFmpegSession session) {
-    }
-
-    /** Same as ffmpegExecute(session). */
-    public static void b(FFmpegSession session) {
-        ffmpegExecute(session);
+    public static void addSession(FFmpegSession session) {
     }
 
     /**
@@ -57,7 +52,7 @@ public class FFmpegKitConfig {
                 line.setLength(0);
                 if (c == -1) break;
             }
-            session.l = new ReturnCode(process.waitFor());
+            session.returnCode = new ReturnCode(process.waitFor());
             session.state = SessionState.COMPLETED;
         } catch (Exception e) {
             StringWriter trace = new StringWriter();

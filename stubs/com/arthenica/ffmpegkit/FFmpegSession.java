@@ -8,10 +8,9 @@ public class FFmpegSession implements Session {
     final FFmpegSessionCompleteCallback completeCallback;
     final LogCallback logCallback;
     final StatisticsCallback statisticsCallback;
-    /** The return code (getReturnCode()). */
-    public ReturnCode l;
+    public ReturnCode returnCode;
     /** The future of an async run. */
-    public Future<?> j;
+    public Future<?> future;
     volatile SessionState state = SessionState.CREATED;
     String failStackTrace;
 
@@ -30,7 +29,7 @@ public class FFmpegSession implements Session {
 
     @Override
     public ReturnCode getReturnCode() {
-        return l;
+        return returnCode;
     }
 
     @Override

@@ -2,19 +2,19 @@
 package com.arthenica.ffmpegkit;
 
 public class ReturnCode {
-    /** The exit code (getValue()). */
-    public final int a;
+    /** The exit code. */
+    public final int value;
 
     public ReturnCode(int value) {
-        this.a = value;
+        this.value = value;
     }
 
     public int getValue() {
-        return a;
+        return value;
     }
 
     @Override
     public String toString() {
-        return String.valueOf(a);
+        return String.valueOf(value);
     }
 }

@@ -8,14 +8,4 @@ public interface Session {
     ReturnCode getReturnCode();
 
     String getFailStackTrace();
-
-    /** Same as getReturnCode(). */
-    default ReturnCode e() {
-        return getReturnCode();
-    }
-
-    /** Same as getFailStackTrace(). */
-    default String a() {
-        return getFailStackTrace();
-    }
 }

@@ -3,9 +3,9 @@ package com.arthenica.ffmpegkit;
 
 public class Statistics {
     /** Time reached in the output, in ms. */
-    public final int f;
+    public final int time;
 
     public Statistics(int time) {
-        this.f = time;
+        this.time = time;
     }
 }

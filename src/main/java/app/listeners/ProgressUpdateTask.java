@@ -24,7 +24,7 @@ import java.util.Objects;
 				final MainActivity mainActivity = (MainActivity) this.first;
 				final Statistics sessionStatistics = (Statistics)this.second;
 
-				int timeMs = sessionStatistics.f;
+				int timeMs = sessionStatistics.time;
 				Objects.requireNonNull(mainActivity);
 				// Both values are truncated to whole seconds before dividing. For example, 15000
 				// and 60000 give 15 * 100 / 60 = 25%.

@@ -84,10 +84,10 @@ import java.util.Objects;
 		final FfmpegLogHandler logHandler = FfmpegLogHandler.INSTANCE;
 		final ExportProgressCallback exportCallback = new ExportProgressCallback(mainActivity);
 		final FFmpegSession session = new FFmpegSession(complexCommand, completeCallback, logHandler, exportCallback);
-		FFmpegKitConfig.a(session);
+		FFmpegKitConfig.addSession(session);
 
 		// Encoding runs on the executor, so run() returns before the export finishes.
-		session.j =FFmpegKitConfig.f.submit(new AsyncFFmpegExecuteTask(session));
+		session.future =FFmpegKitConfig.asyncExecutorService.submit(new AsyncFFmpegExecuteTask(session));
 	}
 	public SaveStickerTask(final MainActivity activity, final Bitmap bitmap){
 		this.activity=activity;
