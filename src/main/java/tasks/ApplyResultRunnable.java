@@ -19,7 +19,7 @@ public final class ApplyResultRunnable implements Runnable {
   public final AudioCutThread thread;
   public final String savedPath;
 
-  public ApplyResultRunnable(AudioCutThread thread, String savedPath, int kind) {
+  public ApplyResultRunnable(AudioCutThread thread, String savedPath) {
     this.thread = thread;
     this.savedPath = savedPath;
   }

@@ -41,7 +41,7 @@ public final class AudioCutThread extends Thread {
       return;
     }
 
-    ApplyResultRunnable resultTask = new ApplyResultRunnable(this, this.path, 1);
+    ApplyResultRunnable resultTask = new ApplyResultRunnable(this, this.path);
     activity.handler.post(resultTask);
   }
 }

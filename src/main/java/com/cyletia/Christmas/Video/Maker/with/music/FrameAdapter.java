@@ -49,11 +49,9 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         // Both layouts must contain an ImageView with id frame, because FrameViewHolder looks it
         // up there.
         if (this.useThumbLayout) {
-            FrameViewHolder viewHolder = new FrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame_thumb, viewGroup, false));
-            return viewHolder;
+            return new FrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame_thumb, viewGroup, false));
         } else {
-            FrameViewHolder viewHolder1 = new FrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false));
-            return viewHolder1;
+            return new FrameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false));
         }
     }
 

@@ -43,8 +43,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        StickerViewHolder viewHolder = new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
-        return viewHolder;
+        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
     }
 
     public static final class StickerViewHolder extends RecyclerView.ViewHolder {

@@ -44,8 +44,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Reuses the item_sticker layout, so the thumbnail is the view with id sticker.
-        VideoViewHolder viewHolder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
-        return viewHolder;
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false));
     }
 
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {

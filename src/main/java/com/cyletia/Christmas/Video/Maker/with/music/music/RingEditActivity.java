@@ -56,7 +56,6 @@ import java.lang.ref.WeakReference;
 
 public class RingEditActivity extends AppCompatActivity implements MarkerView.MarkerListener, WaveformView.WaveformListener {
     
-    public static final int DEFAULT_PARAM=0x0;
 
     public String sourcePath;
     public String videoPath;
