@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.StickerLauncher;
 
 import com.cyletia.Christmas.Video.Maker.with.music.MyApplication;
+import com.cyletia.Christmas.Video.Maker.with.music.R;
 import com.cyletia.Christmas.Video.Maker.with.music.unified.GalaxyAdsUtils;
 
 import java.io.File;
@@ -41,22 +42,21 @@ public class VideosFragment extends Fragment {
         // Clears the ad callback and drops the helper, and the null check makes a second call do
         // nothing.
         super.onDestroy();
-        GalaxyAdsUtils adsUtils = this.ads;
-        if (adsUtils != null) {
-            adsUtils.clearAdCallback();
+        if (this.ads != null) {
+            this.ads.clearAdCallback();
             this.ads = null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(com.cyletia.Christmas.Video.Maker.with.music.R.layout.fragment_creations, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_creations, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.recyclerView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.recyclerView);
-        this.noVideosView = view.findViewById(com.cyletia.Christmas.Video.Maker.with.music.R.id.no_images);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
+        this.noVideosView = view.findViewById(R.id.no_images);
         // Emptied first so that running this again does not list files twice.
         this.videoPaths.clear();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/ChristmasVideos");

@@ -60,8 +60,7 @@ extends AppCompatActivity {
      * set when the activity is created.
      */
     public LaunchActivity() {
-        MyApplication myApplication = MyApplication.instance;
-        this.adsUtils = myApplication.adsUtils;
+        this.adsUtils = MyApplication.instance.adsUtils;
     }
 
     @Override
@@ -76,8 +75,7 @@ extends AppCompatActivity {
         } else {
             FrameLayout adFrame = this.findViewById(R.id.frameLayout);
             TextView adLoadingText = this.findViewById(R.id.adload);
-            GalaxyAdsUtils galaxyAdsUtils = this.adsUtils;
-            this.adResult = galaxyAdsUtils.contentAdHolder1;
+            this.adResult = this.adsUtils.contentAdHolder1;
             // A preloaded ad is shown only if the holder exists and has loaded. Otherwise the
             // fallback load starts and is recorded for onDestroy.
             if (this.adResult != null && this.adResult.loaded) {
@@ -89,7 +87,7 @@ extends AppCompatActivity {
             } else {
                 // This flag decides whether onDestroy destroys the ad view held by adsUtils.
                 this.adFallbackShown = true;
-                galaxyAdsUtils.loadNativeAdInto(adFrame, adLoadingText);
+                this.adsUtils.loadNativeAdInto(adFrame, adLoadingText);
             }
         }
         this.drawerLayout = this.findViewById(R.id.drawerLayout);
