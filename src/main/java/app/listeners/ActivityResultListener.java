@@ -13,8 +13,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Serves two callback interfaces. In onResult(), mode 0 means a MainActivity target and other
- * modes a PhotoFrames. b() expects the target to be a GalaxyAdsUtils, so one instance suits only
- * the calls that match its target.
+ * modes a PhotoFrames. onNativeAdLoaded() expects the target to be a GalaxyAdsUtils, so one
+ * instance suits only the calls that match its target.
  */
 public final class ActivityResultListener implements ResultLauncher.ActivityResultCallback, NativeAd.OnNativeAdLoadedListener {
 

@@ -26,8 +26,8 @@ public final class AdsUtilsCallback implements AdCallback, NativeAd.OnNativeAdLo
 
     @Override
     public void onAdFinished() {
-        // owner must be a MainActivity for onAdFinished() and a GalaxyAdsUtils for b(). Each method
-        // casts it differently.
+        // owner must be a MainActivity for onAdFinished() and a GalaxyAdsUtils for
+        // onNativeAdLoaded(). Each method casts it differently.
         MainActivity activity = (MainActivity) owner;
         Intent intent = new Intent(activity.getApplicationContext(), MusicActivity.class);
         // MusicActivity receives the video path under the key "vPath".

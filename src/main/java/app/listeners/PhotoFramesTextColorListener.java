@@ -7,8 +7,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.cyletia.Christmas.Video.Maker.with.music.PhotoFrames;
 
  /**
-  * The target's type depends on which method is called: a() needs a PhotoFrames; invoke() reads
-  * nothing.
+  * The target's type depends on which method is called: onColorChanged() needs a PhotoFrames;
+  * invoke() reads nothing.
   */
  public final class PhotoFramesTextColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;

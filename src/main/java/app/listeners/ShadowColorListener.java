@@ -7,7 +7,7 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.cyletia.Christmas.Video.Maker.with.music.MainActivity;
 
  /**
-  * a() needs a MainActivity target; invoke() reads no target.
+  * onColorChanged() needs a MainActivity target; invoke() reads no target.
   */
  public final class ShadowColorListener implements ColorSeekBar.OnColorChangeListener, ListenerSet.Event {
 	public final Object target;

@@ -14,7 +14,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.util.Objects;
 
  /**
-  * a() needs a MainActivity host and b() needs a PhotoFrames host.
+  * onColorChanged() needs a MainActivity host and onEdit() needs a PhotoFrames host.
   */
  public final class StickerEventListener2 implements ColorSeekBar.OnColorChangeListener, StickerView.EditInterface, StickerAdapter.ItemListener {
 	 public final AppCompatActivity host;
