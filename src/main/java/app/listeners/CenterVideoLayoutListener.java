@@ -32,7 +32,6 @@ public final class CenterVideoLayoutListener implements ViewTreeObserver.OnGloba
         int height = view.getHeight();
         if (mainActivity.captureLayout.getLayoutParams().width == width && mainActivity.captureLayout.getLayoutParams().height == height) return;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-        // 13 = CENTER_IN_PARENT, -1 = TRUE
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         mainActivity.captureLayout.setLayoutParams(params);
     }

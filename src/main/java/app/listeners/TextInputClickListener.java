@@ -43,8 +43,8 @@ public final class TextInputClickListener implements View.OnClickListener {
                 EditText editText = this.input;
                 Dialog dialog = this.dialog;
                 Objects.requireNonNull(mainActivity);
-                // On empty input the dialog stays open and only a long toast is shown (duration 1
-                // is Toast.LENGTH_LONG). No sticker is added.
+                // On empty input the dialog stays open and only a long toast is shown. No sticker
+                // is added.
                 if (editText.getText().toString().equals("")) {
                     Toast.makeText(mainActivity.getApplicationContext(), "Please Enter Text..", Toast.LENGTH_LONG).show();
                 } else {
@@ -63,8 +63,8 @@ public final class TextInputClickListener implements View.OnClickListener {
                     stickerView.postInvalidate();
                     mainActivity.stickerView.addSticker(textSticker, "text");
                     mainActivity.stickerView.hideBorder();
-                    // 0 is VISIBLE and 4 is INVISIBLE. The text controls replace the main buttons,
-                    // which still keep their space in the layout.
+                    // The text controls replace the main buttons, which still keep their space in the
+                    // layout.
                     mainActivity.textButtons.setVisibility(View.VISIBLE);
                     mainActivity.mainButtons.setVisibility(View.INVISIBLE);
                 }

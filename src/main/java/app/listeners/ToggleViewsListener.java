@@ -24,19 +24,14 @@ public final class ToggleViewsListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                View view1 = recyclerView;
-                View view2 = layout;
-                // 8 is GONE, so the list gives up its space. The layout then gets 0, which is
-                // VISIBLE.
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.VISIBLE);
+                // The list gives up its space to the layout.
+                recyclerView.setVisibility(View.GONE);
+                layout.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                View view1 = recyclerView;
-                View view2 = layout;
-                view1.setVisibility(View.GONE);
-                view2.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                layout.setVisibility(View.VISIBLE);
                 return;
             }
         }
