@@ -19,9 +19,8 @@ public final class DownloadProgressRunnable implements Runnable {
     @Override
     public final void run() {
         SelectVideoActivity activity = this.activity;
-        int contentLength = this.contentLength;
         // bytes read so far as a percentage of the content length
-        activity.titleView.setText(String.valueOf((int) (activity.lastClickTime * 100L / contentLength)).concat("%"));
+        activity.titleView.setText(String.valueOf((int) (activity.downloadedBytes * 100L / contentLength)).concat("%"));
         System.out.println("Progress");
     }
 }

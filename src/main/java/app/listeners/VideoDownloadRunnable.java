@@ -66,9 +66,9 @@ public final class VideoDownloadRunnable implements Runnable {
                     if (read == -1) {
                         break;
                     }
-                    // lastClickTime accumulates bytes read and is not reset here. It must start at
+                    // downloadedBytes accumulates bytes read and is not reset here. It must start at
                     // zero for the percentage to be right.
-                    selectVideoActivity.lastClickTime += read;
+                    selectVideoActivity.downloadedBytes += read;
                     // One progress update is queued on the UI thread per chunk of at most 1024 bytes.
                     selectVideoActivity.runOnUiThread(new DownloadProgressRunnable(selectVideoActivity, contentLength));
                     output.write(buffer, 0, read);

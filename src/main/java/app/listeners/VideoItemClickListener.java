@@ -19,7 +19,6 @@ import com.cyletia.Christmas.Video.Maker.with.music.VideoAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -53,14 +52,14 @@ public final class VideoItemClickListener implements View.OnClickListener {
         // Files are numbered from 1 while positions start at 0. For example, position 0 is stored
         // as videos/1.mp4.
         int videoId = position + 1;
-        videoScreen.lastClickTime = 0L;
+        videoScreen.downloadedBytes = 0L;
 
         File videoFile = new File(videoScreen.getFilesDir() + "/videos/" + videoId + ".mp4");
         if (!videoFile.exists()) {
             // When this check fails, the no-internet dialog below is shown instead and nothing is
             // downloaded.
             if (MyApplication.isNetworkAvailable(videoScreen.getApplicationContext())) {
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 // The handler on the main looper goes to the download task so that work can be
                 // posted back to the UI thread.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -79,7 +78,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 videoScreen.loadingDialog.show();
                 // Each click that starts a download creates a new single-thread executor.
                 executor.execute(new VideoDownloadRunnable(videoScreen, videoUrl, videoId, handler, videoFile));
-                ((ExecutorService) executor).shutdown();
+                executor.shutdown();
                 return;
             }
 

@@ -75,7 +75,7 @@ public class SelectVideoActivity extends AppCompatActivity {
     R.drawable.thumb30,
   };
 
-  public long lastClickTime = 0;
+  public long downloadedBytes = 0;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
